@@ -1,0 +1,112 @@
+package com.syvetor.business.download.update;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+
+import androidx.core.app.NotificationCompat;
+import androidx.core.content.ContextCompat;
+
+import com.syvetor.business.R;
+import com.syvetor.vipgift.StringDecoder;
+import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
+
+import java.util.UUID;
+
+import unnamed.UpdateCreator;
+import unnamed.UpdateHandler;
+
+public class NotificationUpdateCreator extends UpdateCreator {
+
+    NotificationManager notificationManager;
+    int notificationId;
+    private UpdateHandler updateHandler;
+    private RequestUpdateReceiver receiver;
+
+    private static final String ACTION_CONTENT = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String ACTION_DELETE = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+    @Override
+    public Dialog createDialog(Activity activity) {
+        receiver = new RequestUpdateReceiver();
+        registerReceiver(activity);
+        showNotification(activity);
+        updateHandler = this.updateHandler;
+        return null;
+    }
+
+    private void showNotification(Context context) {
+        notificationManager = (NotificationManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+
+        androidx.core.app.NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
+        builder.setAutoCancel(true)
+                .setSmallIcon(R.mipmap.business_app_icon)
+                .setContentTitle(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                .setContentText(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                .setDeleteIntent(createDeleteIntent(context))
+                .setContentIntent(createContentIntent(context));
+
+        Notification notification = builder.build();
+
+
+        notificationId= Math.abs(UUID.randomUUID().hashCode());
+        notificationManager.notify(notificationId,notification);
+        PushAutoTrackHelper.onNotify(notificationManager, notificationId, notification);
+    }
+
+    private PendingIntent createDeleteIntent(Context context){
+        Intent intent = new Intent();
+        intent.setAction(ACTION_DELETE);
+        intent.setPackage(context.getPackageName());
+        PushAutoTrackHelper.hookIntentGetBroadcast(context,100,intent,PendingIntent.FLAG_CANCEL_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context,100,intent,PendingIntent.FLAG_CANCEL_CURRENT);
+        PushAutoTrackHelper.hookPendingIntentGetBroadcast(pendingIntent, context,100,intent,PendingIntent.FLAG_CANCEL_CURRENT);
+        return pendingIntent;
+    }
+
+    private PendingIntent createContentIntent(Context context){
+        Intent intent = new Intent();
+        intent.setAction(ACTION_CONTENT);
+        intent.setPackage(context.getPackageName());
+        PushAutoTrackHelper.hookIntentGetBroadcast(context,100,intent,PendingIntent.FLAG_CANCEL_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context,100,intent,PendingIntent.FLAG_CANCEL_CURRENT);
+        PushAutoTrackHelper.hookPendingIntentGetBroadcast(pendingIntent, context,100,intent,PendingIntent.FLAG_CANCEL_CURRENT);
+        return pendingIntent;
+    }
+
+    private void registerReceiver(Context context){
+        IntentFilter iFilter =  new IntentFilter();
+        iFilter.addAction(ACTION_CONTENT);
+        iFilter.addAction(ACTION_DELETE);
+        ContextCompat.registerReceiver(context, receiver, iFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
+    }
+
+    private void unregisterReceiver(Context context){
+        context.unregisterReceiver(receiver);
+    }
+
+
+
+    public class RequestUpdateReceiver extends BroadcastReceiver {
+
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            PushAutoTrackHelper.onBroadcastReceiver(this, context, intent);
+            System.out.println(intent);
+            unregisterReceiver(context);
+            if(StringDecoder.decode(new byte[]{}, new byte[]{}).equals(intent.getAction())){
+                onConfirm();
+            }else{
+                onCancel();
+            }
+            notificationManager.cancel(notificationId);
+        }
+
+    }
+}

@@ -1,0 +1,180 @@
+package com.syvetor.main.debug;
+
+import android.app.Activity;
+
+import com.syvetor.business.activity.BaseTitleBarActivity;
+import com.syvetor.business.activity.TitleBarOptions;
+import com.syvetor.business.view.BaseWebView;
+import com.syvetor.business.view.CommonPullToRefreshWebView;
+import com.syvetor.business.view.FeedAdContainerView;
+import com.syvetor.business.web.BaseWebInterface;
+import com.syvetor.business.web.WebActionListener;
+import com.syvetor.main.R;
+import com.syvetor.vipgift.StringDecoder;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import unnamed.BackgroundExecutor;
+
+public class DebugAdShowActivity extends BaseTitleBarActivity implements WebActionListener {
+
+    private CommonPullToRefreshWebView pullToRefreshWebView;
+    private FeedAdContainerView mFlAdContainer;
+
+    @Override
+    protected int layoutResID() {
+        return R.layout.debug_ad_show_layout;
+    }
+
+    @Override
+    protected void initView() {
+        mFlAdContainer = findViewById(R.id.fl_ad_container);
+        pullToRefreshWebView = findViewById(R.id.webView);
+        BaseWebView bodyWebView = pullToRefreshWebView.getRefreshableView();
+        String url = StringDecoder.decode(new byte[]{}, new byte[]{});
+        bodyWebView.loadUrl(url);
+        SensorsDataAutoTrackHelper.loadUrl2(bodyWebView,url);
+        BaseWebInterface baseWebInterface = new BaseWebInterface(this, bodyWebView, this);
+
+        try {
+            JSONObject jsonObject = new JSONObject();
+            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 358);
+            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 400);
+            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 60);
+            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
+            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 150);
+            baseWebInterface.loadAdView(jsonObject);
+
+            JSONObject jsonObject6 = new JSONObject();
+            jsonObject6.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 359);
+            jsonObject6.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 400);
+            jsonObject6.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 60);
+            jsonObject6.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 150);
+            jsonObject6.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 300);
+            baseWebInterface.loadAdView(jsonObject6);
+
+            BackgroundExecutor.executeDelayed(() -> {
+                try {
+                    baseWebInterface.showAdView(jsonObject);
+                    baseWebInterface.showAdView(jsonObject6);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }, 10000);
+
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void pullToRefresh() {
+
+    }
+
+    @Override
+    public void showLoadingPage() {
+
+    }
+
+    @Override
+    public void hideLoadingPage() {
+
+    }
+
+    @Override
+    public void updateTipStatus(int count) {
+
+    }
+
+    @Override
+    public void reload() {
+
+    }
+
+    @Override
+    public void close() {
+
+    }
+
+    @Override
+    public void enablePullToRefresh(boolean enable) {
+
+    }
+
+    @Override
+    public void enableUploadAdSdkStatistic(boolean enable) {
+
+    }
+
+    @Override
+    public void enableOnBackPressed(boolean enable) {
+
+    }
+
+    @Override
+    public void enableOnResumeOnPause(boolean enable) {
+
+    }
+
+    @Override
+    public void enableReloadWhenLogin(boolean enable) {
+
+    }
+
+    @Override
+    public void setActionButtons(String actionButtonsConfig) {
+
+    }
+
+    @Override
+    public FeedAdContainerView getFeedAdContainer() {
+        return mFlAdContainer;
+    }
+
+    @Override
+    public int[] getWebViewLocationOnScreen() {
+        int[] location = {0, 0};
+        if (pullToRefreshWebView == null) {
+            return location;
+        }
+        return pullToRefreshWebView.getWebViewLocationOnScreen();
+    }
+
+    @Override
+    public void onRefreshComplete() {
+
+    }
+
+    @Override
+    public Activity getActivity() {
+        return this;
+    }
+
+    @Override
+    public String getWebviewTitle() {
+        return null;
+    }
+
+    @Override
+    public String getPushArriveId() {
+        return null;
+    }
+
+    @Override
+    public void updateCoveredActionBar(JSONObject jsonObject) {
+
+    }
+
+    @Override
+    public String getPathId() {
+        return null;
+    }
+
+    @Override
+    protected TitleBarOptions titleBarOptions() {
+        return null;
+    }
+}
