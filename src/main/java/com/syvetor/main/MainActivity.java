@@ -132,9 +132,9 @@ public class MainActivity extends BaseTransparentActivity {
             requestAppInfo();
         }
 
-        mSplashScreen.setListener2(new SplashScreen.SplashScreenListener() {
+        mSplashScreen.setListener(new SplashScreen.SplashInvisibleListener() {
             @Override
-            public void onFinished() {
+            public void onSplashScreenInVisible() {
                 splashScreenInVisible = true;
                 if (!completionHandlerWeakSet.isEmpty()) {
                     JSONObject object = new JSONObject();

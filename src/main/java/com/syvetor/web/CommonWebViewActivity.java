@@ -81,8 +81,8 @@ import org.json.JSONObject;
 
 import unnamed.BackgroundExecutor;
 import unnamed.HostConstants;
-import unnamed.RefreshLayout;
-import unnamed.RefreshListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import unnamed.ResourceInterceptor;
 import unnamed.ResourcesManager;
 import unnamed.AppContext;
@@ -316,7 +316,7 @@ public class CommonWebViewActivity
 
         pullToRefreshWebView = (CommonPullToRefreshWebView) findViewById(R.id.webView);
         enablePullToRefresh(false);
-        pullToRefreshWebView.setOnRefreshListener(new RefreshListener() {
+        pullToRefreshWebView.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshable) {
                 reFreshData();
@@ -1188,7 +1188,7 @@ public class CommonWebViewActivity
 
             @Override
             public void onBarBackgroundChange(int color) {
-                mActionBar.setVisibility(color);
+                mActionBar.setBackgroundColor(color);
             }
 
             @Override

@@ -132,7 +132,7 @@ public class CommonWebViewFragment extends WebViewContainerFragment implements Q
         mQuanWebView.setFileChooserListener(this);
         mQuanWebView.setLoadListener(this);
         mQuanWebView.enablePullToRefresh(false);
-        mQuanWebView.setReloadLoginListener(this);
+        mQuanWebView.setWebActionListener(this);
         mQuanWebView.setRefreshListener(new QuanWebView.RefreshListener() {
             @Override
             public void onRefresh() {

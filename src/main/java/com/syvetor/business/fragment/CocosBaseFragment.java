@@ -13,11 +13,6 @@ public abstract class CocosBaseFragment extends LayoutBaseFragment implements Ga
     protected boolean takeOverBackPressed;
 
     @Override
-    public Activity getActivity() {
-        return super.getBaseActivity();
-    }
-
-    @Override
     public void onResume() {
         super.onResume();
 

@@ -411,7 +411,7 @@ public class AdDialogView extends FrameLayout {
                 @Override
                 public void onAdLoaded() {
                     if (adWorkers != null && adWorkers.get(adPosition) != null) {
-                        adWorkers.get(adPosition).a((Activity) context);
+                        adWorkers.get(adPosition).show((Activity) context);
                         adLoaded = true;
                         loadedScene = adPosition;
                         layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
@@ -473,7 +473,7 @@ public class AdDialogView extends FrameLayout {
                 adWorkers.put(adPosition, adWorker);
             }
         }
-        adWorker.w();
+        adWorker.load();
         loadingAd = true;
     }
 

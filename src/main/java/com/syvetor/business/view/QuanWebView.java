@@ -40,8 +40,8 @@ import org.json.JSONObject;
 
 import unnamed.AppContext;
 import unnamed.LogManager;
-import unnamed.OnPullRefreshListener;
-import unnamed.PullRefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import unnamed.WebRequestInterceptor;
 
 /**
@@ -310,10 +310,10 @@ public class QuanWebView extends RelativeLayout implements WebActionListener, Ba
             }
         });
 
-        pullToRefreshView.setOnRefreshListener(new OnPullRefreshListener() {
+        pullToRefreshView.setOnRefreshListener(new OnRefreshListener() {
 
             @Override
-            public void onRefresh(PullRefreshLayout refreshView) {
+            public void onRefresh(RefreshLayout refreshView) {
                 if (webView != null) {
                     webView.reload();
 

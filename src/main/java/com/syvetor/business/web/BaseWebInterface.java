@@ -1049,7 +1049,7 @@ public class BaseWebInterface implements ICocosBridgeHandle {
         String userId = params.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), HostConstants.MINI_PROGRAM_USER_NAME);
         int type = params.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (type == 0) {
-            type = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;
+            type = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;
         }
 
         IWXAPI iwxapi = WXAPIFactory.createWXAPI(mContext, HostConstants.WEIXIN_APP_ID);
@@ -1420,7 +1420,7 @@ public class BaseWebInterface implements ICocosBridgeHandle {
             while (iterator.hasNext()) {
                 AdWorker worker = iterator.next();
                 if (worker != null) {
-                    worker.G();
+                    worker.destroy();
                 }
             }
             mAdWorkers = null;
@@ -1433,7 +1433,7 @@ public class BaseWebInterface implements ICocosBridgeHandle {
             while (iterator.hasNext()) {
                 AdWorker worker = iterator.next();
                 if (worker != null) {
-                    worker.G();
+                    worker.destroy();
                 }
             }
             mAdWorkersForNative = null;
@@ -1525,6 +1525,11 @@ public class BaseWebInterface implements ICocosBridgeHandle {
     abstract class AdResultReporter implements FeedAdCallback {
 
         protected AdWorker worker;
+
+        @Override
+        public void call(String json) {
+            dispatch(json);
+        }
 
         public void setWorker(AdWorker adWorker) {
             this.worker = adWorker;

@@ -121,13 +121,13 @@ public class SplashScreen extends RelativeLayout implements SplashCountTimeView.
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
         release(true);
     }
 
@@ -146,7 +146,7 @@ public class SplashScreen extends RelativeLayout implements SplashCountTimeView.
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void overlayAd(OverlayAdEvent event) {
-        EventBus.a().g(event);
+        EventBus.getDefault().removeStickyEvent(event);
         overlayAdShown = event.shown;
         if (shouldSkipAd()) {
             cancelTimer();
@@ -164,7 +164,7 @@ public class SplashScreen extends RelativeLayout implements SplashCountTimeView.
         transitioning = true;
         if (!(getContext() instanceof MainActivity)) {
             hideAndFinish(true);
-            EventBus.a().f(new SplashDoneEvent());
+            EventBus.getDefault().post(new SplashDoneEvent());
             return;
         }
         if (useAnimation) {

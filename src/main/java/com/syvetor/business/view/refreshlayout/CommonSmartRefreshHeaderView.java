@@ -12,10 +12,10 @@ import com.syvetor.vipgift.StringDecoder;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.internal.InternalAbstract;
 
-import unnamed.RefreshHeaderComponent;
-import unnamed.RefreshLayoutHandle;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-public class CommonSmartRefreshHeaderView extends InternalAbstract implements RefreshHeaderComponent {
+public class CommonSmartRefreshHeaderView extends InternalAbstract implements RefreshHeader {
 
     private LottieAnimationView lottieView;
     private TextView statusTextView;
@@ -72,13 +72,13 @@ public class CommonSmartRefreshHeaderView extends InternalAbstract implements Re
     }
 
     @Override
-    public void a(RefreshLayoutHandle refreshLayout, int height, int maxDragHeight) {
-        super.a(refreshLayout, height, maxDragHeight);
+    public void onReleased(RefreshLayout refreshLayout, int height, int maxDragHeight) {
+        super.onReleased(refreshLayout, height, maxDragHeight);
 
     }
 
     @Override
-    public int onFinish(RefreshLayoutHandle refreshLayout, boolean success) {
+    public int onFinish(RefreshLayout refreshLayout, boolean success) {
         statusTextView.setText("");
         lottieView.cancelAnimation();
         lottieView.setAnimation(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -87,7 +87,7 @@ public class CommonSmartRefreshHeaderView extends InternalAbstract implements Re
     }
 
     @Override
-    public void onStateChanged(RefreshLayoutHandle layout, RefreshState oldState, RefreshState newState) {
+    public void onStateChanged(RefreshLayout layout, RefreshState oldState, RefreshState newState) {
         super.onStateChanged(layout, oldState, newState);
         switch (newState) {
             case PullDownToRefresh:

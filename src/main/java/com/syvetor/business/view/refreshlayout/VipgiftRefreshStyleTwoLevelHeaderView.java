@@ -10,10 +10,10 @@ import com.syvetor.vipgift.StringDecoder;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.internal.InternalAbstract;
 
-import unnamed.RefreshHeaderComponent;
-import unnamed.RefreshLayoutHandle;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-public class VipgiftRefreshStyleTwoLevelHeaderView extends InternalAbstract implements RefreshHeaderComponent {
+public class VipgiftRefreshStyleTwoLevelHeaderView extends InternalAbstract implements RefreshHeader {
 
     private View refreshContainer;
     private View secondFloorPreview;
@@ -48,7 +48,7 @@ public class VipgiftRefreshStyleTwoLevelHeaderView extends InternalAbstract impl
     }
 
     @Override
-    public void onStateChanged(RefreshLayoutHandle layout, RefreshState oldState, RefreshState newState) {
+    public void onStateChanged(RefreshLayout layout, RefreshState oldState, RefreshState newState) {
         secondFloorPreview.setVisibility(View.GONE);
         switch (newState) {
             case None:

@@ -4,11 +4,11 @@ import com.syvetor.business.utils.LogUtils;
 import com.syvetor.vipgift.StringDecoder;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 
-import unnamed.HeaderComponent;
-import unnamed.MultiPurposeListenerAdapter;
-import unnamed.RefreshContainer;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-class VipgiftTwoLevelHeaderSmartRefreshLayout$1 extends MultiPurposeListenerAdapter {
+class VipgiftTwoLevelHeaderSmartRefreshLayout$1 extends SimpleMultiPurposeListener {
     final VipgiftTwoLevelHeaderSmartRefreshLayout layout;
 
     VipgiftTwoLevelHeaderSmartRefreshLayout$1(VipgiftTwoLevelHeaderSmartRefreshLayout this$0) {
@@ -16,7 +16,7 @@ class VipgiftTwoLevelHeaderSmartRefreshLayout$1 extends MultiPurposeListenerAdap
     }
 
     @Override
-    public void onHeaderMoving(HeaderComponent header, boolean isDragging, float percent, int offset, int headerHeight, int extendHeight) {
+    public void onHeaderMoving(RefreshHeader header, boolean isDragging, float percent, int offset, int headerHeight, int extendHeight) {
         super.onHeaderMoving(header, isDragging, percent, offset, headerHeight, extendHeight);
         if (this.layout.onTwoLevelMultiPurposeListener != null) {
             this.layout.onTwoLevelMultiPurposeListener.onOffsetChanged(offset);
@@ -24,7 +24,7 @@ class VipgiftTwoLevelHeaderSmartRefreshLayout$1 extends MultiPurposeListenerAdap
     }
 
     @Override
-    public void onStateChanged(RefreshContainer refreshLayout, RefreshState oldState, RefreshState newState) {
+    public void onStateChanged(RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState) {
         super.onStateChanged(refreshLayout, oldState, newState);
         LogUtils.log(StringDecoder.decode(new byte[]{}, new byte[]{}) + newState);
         switch (newState) {

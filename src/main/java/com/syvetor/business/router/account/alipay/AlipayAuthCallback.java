@@ -1,0 +1,9 @@
+package com.syvetor.business.router.account.alipay;
+
+public interface AlipayAuthCallback {
+    void onSuccess(AlipayAuthBean bean);
+
+    void onError(String errorMessage);
+
+    void onCancel();
+}

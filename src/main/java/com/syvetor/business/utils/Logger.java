@@ -1,0 +1,8 @@
+package com.syvetor.business.utils;
+
+public class Logger {
+
+    public static void log(String msg) {
+        LogUtils.log(msg);
+    }
+}

@@ -1,0 +1,8 @@
+package com.syvetor.vipgift;
+
+public interface LaunchCallback {
+
+    void onActivated();
+
+    void onActivationFailed();
+}

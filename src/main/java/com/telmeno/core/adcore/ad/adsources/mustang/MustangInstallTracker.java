@@ -1,0 +1,66 @@
+package com.telmeno.core.adcore.ad.adsources.mustang;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.telmeno.core.adcore.ad.adsources.zhike_ad.data.AdPlanDto;
+import com.telmeno.core.common.CommonAdDownloadInfo;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import unnamed.AdDownloadManager;
+import unnamed.StatisticsUploader;
+
+/**
+ * Downloads the app of a Mustang ad plan and reports the plan's install once the package is added.
+ */
+public class MustangInstallTracker {
+
+    private static final String TAG = "MustangInstallTracker";
+    private static MustangInstallTracker sInstance;
+
+    private final Context context;
+    private final Map<String, AdPlanDto> plans = new ConcurrentHashMap<>();
+
+    private MustangInstallTracker(Context context) {
+        this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+    }
+
+    public static synchronized MustangInstallTracker getInstance(Context context) {
+        if (sInstance == null) {
+            sInstance = new MustangInstallTracker(context);
+        }
+        return sInstance;
+    }
+
+    public void startDownload(AdPlanDto adPlanDto) {
+        CommonAdDownloadInfo info = adPlanDto.getCommonAdDownloadInfo();
+        String url = info != null ? info.getDownloadUrl() : adPlanDto.getDownloadLink();
+        String appName = info != null ? info.getAppName() : adPlanDto.getAppName();
+        String packageName = info != null ? info.getPackageName() : adPlanDto.getPackageName();
+        if (packageName != null) {
+            plans.put(packageName, adPlanDto);
+        }
+        AdDownloadManager.getInstance(context).download(url, appName, packageName, info != null && info.isNeedNotify());
+    }
+
+    public void onAppInstalled(String packageName) {
+        AdPlanDto plan = packageName == null ? null : plans.remove(packageName);
+        if (plan == null) {
+            return;
+        }
+        try {
+            JSONObject event = new JSONObject().put("event", "mustang_ad_installed")
+                    .put("planId", plan.getPlanId()).put("packageName", packageName);
+            StatisticsUploader.getInstance().upload(event,
+                    response -> Log.d(TAG, "install reported: " + response),
+                    error -> Log.w(TAG, "install report failed", error));
+        } catch (JSONException e) {
+            Log.w(TAG, "install report failed", e);
+        }
+    }
+}

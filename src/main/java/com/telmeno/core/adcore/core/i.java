@@ -1,0 +1,33 @@
+package com.telmeno.core.adcore.core;
+
+import android.app.Activity;
+import android.content.Context;
+
+import unnamed.SceneAdLauncher;
+
+/**
+ * The ad layer's scene-page calls from the pages' bridge (single-letter names as the code calls them).
+ */
+public class i {
+
+    private static String startFrom;
+
+    /** Opens the scene-ad page the launch JSON names. */
+    public static void a(Context context, String launchJson) {
+        SceneAdLauncher.launch(context, launchJson);
+    }
+
+    /** Logs the user out of the scene-ad pages: forgets where they were started from. */
+    public static void g(Activity activity) {
+        startFrom = null;
+    }
+
+    /** Remembers where the scene-ad pages were started from (handed to the pages SceneAdLauncher opens). */
+    public static void k(String from) {
+        startFrom = from;
+    }
+
+    public static String getStartFrom() {
+        return startFrom;
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.app.Application;
+
+public abstract class AbstractSdkService implements SdkService {
+    @Override
+    public void init(Application application) {
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface AppInfoCallback {
+    void onSuccess(AppInfo appInfo);
+
+    void onFailure(String message);
+}

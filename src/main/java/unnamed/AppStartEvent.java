@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * EventBus event.
+ */
+public class AppStartEvent {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Decides whether a page may be launched now.
+ */
+public interface PageLaunchChecker {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Event: the splash screen is done.
+ */
+public class SplashDoneEvent {
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface WeixinAuthCallback {
+    void onSuccess(WeixinAuthInfo info);
+
+    void onError(String errorMessage);
+
+    void onCancel();
+}

@@ -1,0 +1,41 @@
+package com.syvetor.testing;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.util.function.BooleanSupplier;
+
+import backendstub.BackendStubServer;
+
+/**
+ * Shared by the tests: the backend stand-in and waiting for the main looper.
+ */
+public final class AppTestSupport {
+
+    private AppTestSupport() {
+    }
+
+    /** Starts the backend stand-in on 127.0.0.1 and points the app's host setting at it. */
+    public static BackendStubServer startBackend() {
+        return BackendStubServer.startForApp();
+    }
+
+    /** Runs the main looper until the condition holds (10 s at most); answers whether it held. */
+    public static boolean idleUntil(BooleanSupplier condition) {
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > deadline) {
+                return false;
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return false;
+            }
+        }
+        return true;
+    }
+}

@@ -1,0 +1,24 @@
+// Stand-in for the Alipay SDK (com.alipay.sdk.app.AuthTask), not the real SDK: no Alipay here, so every
+// authorisation answers as cancelled by the user (resultStatus 6001).
+package com.alipay.sdk.app;
+
+import android.app.Activity;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class AuthTask {
+    private final Activity activity;
+
+    public AuthTask(Activity activity) {
+        this.activity = activity;
+    }
+
+    public Map<String, String> authV2(String authInfo, boolean showLoading) {
+        Map<String, String> result = new HashMap<>();
+        result.put("resultStatus", "6001");
+        result.put("memo", "user cancelled");
+        result.put("result", "");
+        return result;
+    }
+}
