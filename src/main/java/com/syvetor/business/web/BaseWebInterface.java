@@ -1102,14 +1102,7 @@ public class BaseWebInterface implements ICocosBridgeHandle {
                 mVideoAdSupport = new VideoAdSupport(getActivity());
             }
             try {
-                AdResultReporter reporter = new AdResultReporter() {
-                    @Override
-                    public void onAdFail(JSONObject object) {
-                        object.remove(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        object.remove(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        reportAdResult(object, handler);
-                    }
-                };
+                AdResultReporter reporter = new BaseWebInterface$20(this, handler);
                 AdWorker adWorker = mVideoAdSupport.loadVideoAd(params, reporter);
                 reporter.setWorker(adWorker);
             } catch (Exception e) {

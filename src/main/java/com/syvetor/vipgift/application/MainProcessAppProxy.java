@@ -24,6 +24,7 @@ public class MainProcessAppProxy extends AppProxy {
     public void init() {
         ARouter.init(application);
         CrashReporter.getInstance().init(application);
+        AdCore.setThirdPartyStatistics(new AdStatistics());
         application.registerReceiver(new NetWorkChangeBroadcastReceiver(),
                 new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
         IntentFilter installFilter = new IntentFilter(Intent.ACTION_PACKAGE_ADDED);

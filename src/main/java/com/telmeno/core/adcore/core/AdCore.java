@@ -7,6 +7,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import com.syvetor.business.net.HttpHeaders;
 import com.syvetor.business.utils.AppContextHolder;
 import com.syvetor.business.utils.PreferenceHelper;
+import com.telmeno.core.base.common.statistics.IThirdPartyStatistics;
 import com.telmeno.core.deviceActivate.DeviceActivateBean;
 import com.telmeno.core.deviceActivate.DeviceActivateCallback;
 import com.telmeno.core.deviceActivate.DeviceActivateManager;
@@ -24,6 +25,12 @@ import unnamed.ChannelUtils;
 public class AdCore {
 
     private static final String KEY_PRIVACY_AGREED = "privacy_agreed";
+    private static IThirdPartyStatistics thirdPartyStatistics;
+
+    /** The app's uploader of the ad layer's statistics events (see track). */
+    public static void setThirdPartyStatistics(IThirdPartyStatistics statistics) {
+        thirdPartyStatistics = statistics;
+    }
 
     public static void recordLaunch(String scene) {
         track("app_launch", params("scene", scene));
@@ -101,6 +108,9 @@ public class AdCore {
 
     public static void track(String event, JSONObject properties) {
         SensorsDataAPI.sharedInstance().track(event, properties == null ? new JSONObject() : properties);
+        if (thirdPartyStatistics != null) {
+            thirdPartyStatistics.execUpload(AppContextHolder.getContext(), event, properties == null ? new JSONObject() : properties);
+        }
     }
 
     private static JSONObject params(String key, String value) {

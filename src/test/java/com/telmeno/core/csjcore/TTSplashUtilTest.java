@@ -1,0 +1,63 @@
+package com.telmeno.core.csjcore;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.syvetor.main.MainActivity;
+import com.syvetor.testing.AppTestSupport;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import backendstub.BackendStubServer;
+import unnamed.SplashClickEyeManager;
+
+@RunWith(RobolectricTestRunner.class)
+public class TTSplashUtilTest {
+
+    private BackendStubServer server;
+
+    @Before
+    public void setUp() {
+        server = AppTestSupport.startBackend();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void closedCsjSplashShrinksIntoTheSmallWindowUntilTapped() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
+        // the splash ad loads and shows; the stand-in CSJ splash closes after it has played
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertTrue(SplashClickEyeManager.getInstance().isSupportSplashClickEye());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+
+        View smallWindow = null;
+        for (int i = 0; i < decor.getChildCount(); i++) {
+            if (decor.getChildAt(i).hasOnClickListeners()) {
+                smallWindow = decor.getChildAt(i);
+            }
+        }
+        assertNotNull(smallWindow);
+        assertSame(decor, smallWindow.getParent());
+        smallWindow.performClick();
+        assertNull(smallWindow.getParent());
+    }
+}
