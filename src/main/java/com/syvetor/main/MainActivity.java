@@ -112,6 +112,7 @@ public class MainActivity extends BaseTransparentActivity {
         loading = findViewById(R.id.loading);
         if (AppContext.isDebug()) {
             findViewById(R.id.debug_item).setVisibility(View.VISIBLE);
+            findViewById(R.id.debug_item).setOnClickListener(v -> com.syvetor.main.debug.DebugPage.open(this));
         }
         findViewById(R.id.v_channel).setOnLongClickListener(new View.OnLongClickListener() {
             @Override

@@ -1,0 +1,67 @@
+package com.syvetor.main.debug;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSON;
+import com.syvetor.business.utils.LocalStorage;
+import com.syvetor.vipgift.StringDecoder;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Collections;
+
+@RunWith(RobolectricTestRunner.class)
+public class DebugCreateRouteTest {
+
+    /** Opens the tools page and, from it, the sub-page of route row `index` (0 commercial, 1 web). */
+    private static ViewGroup openRoutePage(int index) {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        DebugPage.open(host);
+        ViewGroup tools = DebugPageTest.rows(shadowOf(host).getNextStartedActivity());
+        tools.getChildAt(index).performClick();
+        Intent sub = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return DebugPageTest.rows(sub);
+    }
+
+    @Test
+    public void webPresetThenJumpKeepsRouteInHistory() {
+        ViewGroup rows = openRoutePage(1);
+        rows.getChildAt(6).performClick();
+        shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0);
+        String route = ((TextView) ((ViewGroup) rows.getChildAt(1)).getChildAt(1)).getText().toString();
+
+        rows.getChildAt(7).performClick();
+
+        // The route's own path is hidden (DebugCreateRoute.java:596), so ARouter finds no page for it.
+        String history = LocalStorage.get().getString(StringDecoder.decode(new byte[]{}, new byte[]{}), null);
+        assertEquals(Collections.singletonList(route), JSON.parseArray(history, String.class));
+    }
+
+    @Test
+    public void emptyJumpInputToastsAndStays() {
+        ViewGroup rows = openRoutePage(0);
+        rows.getChildAt(5).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+
+        assertEquals(1, ShadowToast.shownToastCount());
+        assertTrue(dialog.isShowing());
+    }
+}
