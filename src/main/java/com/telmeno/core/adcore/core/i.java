@@ -3,6 +3,7 @@ package com.telmeno.core.adcore.core;
 import android.app.Activity;
 import android.content.Context;
 
+import unnamed.AnalyticsManager;
 import unnamed.SceneAdLauncher;
 
 /**
@@ -17,9 +18,10 @@ public class i {
         SceneAdLauncher.launch(context, launchJson);
     }
 
-    /** Logs the user out of the scene-ad pages: forgets where they were started from. */
+    /** Logs the user out (the page's logout): ends the account's session and forgets where the scene-ad pages were started from. */
     public static void g(Activity activity) {
         startFrom = null;
+        AnalyticsManager.getInstance().getAccountManager().logout();
     }
 
     /** Remembers where the scene-ad pages were started from (handed to the pages SceneAdLauncher opens). */

@@ -1,0 +1,102 @@
+package com.syvetor.business.web;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.syvetor.business.share.ShareManager;
+import com.syvetor.testing.AppTestSupport;
+import com.syvetor.vipgift.StringDecoder;
+import com.syvetor.web.CommonWebViewActivity;
+import com.umeng.socialize.ShareAction;
+import com.umeng.socialize.UMShareAPI;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.media.UMWeb;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+
+import backendstub.BackendStubServer;
+import unnamed.AnalyticsManager;
+import wendu.dsbridge.DWebView;
+
+@RunWith(RobolectricTestRunner.class)
+public class BaseWebInterfaceTest {
+
+    private BackendStubServer server;
+    private DWebView webView;
+
+    @Before
+    public void setUp() {
+        server = AppTestSupport.startBackend();
+        AnalyticsManager.getInstance().getAccountManager().logout();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommonWebViewActivity.class)
+                .putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), server.getBaseUrl() + "/page/main");
+        CommonWebViewActivity page = Robolectric.buildActivity(CommonWebViewActivity.class, intent).setup().get();
+        webView = ReflectionHelpers.getField(page, "contentWebView");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static void install(String packageName) {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addPackage(packageName);
+    }
+
+    private String reply() {
+        AppTestSupport.idleUntil(() -> shadowOf(webView).getLastEvaluatedJavascript() != null);
+        return shadowOf(webView).getLastEvaluatedJavascript();
+    }
+
+    @Test
+    public void shareReachesShareManagerThenTheStandIn() {
+        install("com.tencent.mobileqq");
+        ShareAction before = UMShareAPI.get(null).getLastShareAction();
+        webView.dispatch("share", "{\"\":{\"title\":\"Gift\",\"content\":\"Free gift\",\"iconUrl\":\"http://icon\","
+                + "\"webUrl\":\"http%3A%2F%2Fpage\"}}", "cb");
+        shadowOf(Looper.getMainLooper()).idle();
+        // the platform type and the bean are read under one hidden key: type 0, no platform, nothing shared
+        assertTrue(before == UMShareAPI.get(null).getLastShareAction());
+        assertNull(shadowOf(webView).getLastEvaluatedJavascript());
+
+        // on with the platform the page meant: the page's bean reaches the share SDK
+        ShareManager.getInstance().setShareType(ShareManager.PLATFORM_QQ).share(null);
+        ShareAction shared = UMShareAPI.get(null).getLastShareAction();
+        assertEquals(SHARE_MEDIA.QQ, shared.getPlatform());
+        UMWeb web = (UMWeb) shared.getShareContent().mMedia;
+        assertEquals("Gift|Free gift|http://icon", web.getTitle() + "|" + web.getDescription() + "|" + web.getThumb().asUrlImage());
+        assertNull(web.toUrl()); // URLDecoder's charset is hidden
+    }
+
+    @Test
+    public void loginAnswersThePageAndLogoutEndsTheSession() {
+        webView.dispatch("login", "{}", "cb1");
+        assertEquals("try{window[\"cb1\"](\"{\\\"\\\":1}\");delete window[\"cb1\"];}catch(e){}", reply());
+        assertTrue(server.getRequests().stream().anyMatch(r -> r.path.equals("/api/account/login")));
+        assertTrue(webView.dispatch("userInfo", "{}", "").contains("\"userId\":\"10001\""));
+
+        webView.dispatch("logout", "{}", "");
+        assertFalse(webView.dispatch("userInfo", "{}", "").contains("userId"));
+    }
+
+    @Test
+    public void bindWithWeixinIsAuthorizedByTheServer() {
+        install("com.tencent.mm");
+        webView.dispatch("bind", "{}", "cb2");
+        AnalyticsManager.getInstance().getAccountManager().onWeixinAuthResponse("wx-code");
+        assertTrue(reply().contains("{\\\"\\\":1}"));
+        assertTrue(server.getRequests().stream().anyMatch(r -> r.path.equals("/api/account/authorize")
+                && r.body.contains("\"code\":\"wx-code\"")));
+    }
+}
