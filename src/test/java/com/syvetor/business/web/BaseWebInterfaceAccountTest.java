@@ -30,7 +30,7 @@ import unnamed.AnalyticsManager;
 import wendu.dsbridge.DWebView;
 
 @RunWith(RobolectricTestRunner.class)
-public class BaseWebInterfaceTest {
+public class BaseWebInterfaceAccountTest {
 
     private BackendStubServer server;
     private DWebView webView;
