@@ -1,0 +1,55 @@
+package com.syvetor.web;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebViewClient;
+
+import com.syvetor.business.net.HttpHeaders;
+import com.syvetor.business.view.BaseWebView;
+import com.syvetor.business.view.CommonPullToRefreshWebView;
+import com.syvetor.vipgift.StringDecoder;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowWebView;
+
+@RunWith(RobolectricTestRunner.class)
+public class CommonWebViewActivityTest {
+    private static final String KEY = StringDecoder.decode(new byte[]{}, new byte[]{});
+    // Every extra key is the hidden "", so url, title, postData and injectJS all read this one value;
+    // loadUrl() parses postData as JSON, so only a JSON object text gets as far as the web view.
+    private static final String PAGE = "{}";
+
+    @Test
+    public void loadsTheUrlWithHeadersAndRetriesAfterAnError() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommonWebViewActivity.class).putExtra(KEY, PAGE);
+        CommonWebViewActivity activity = Robolectric.buildActivity(CommonWebViewActivity.class, intent).setup().get();
+        BaseWebView webView = ((CommonPullToRefreshWebView) activity.findViewById(R.id.webView)).getRefreshableView();
+        ShadowWebView page = shadowOf(webView);
+        assertEquals(PAGE, page.getLastLoadedUrl());
+        assertEquals(HttpHeaders.getHeaders(activity).toString(), page.getLastAdditionalHttpHeaders().get(KEY));
+
+        WebViewClient client = page.getWebViewClient();
+        client.onReceivedError(webView, WebViewClient.ERROR_HOST_LOOKUP, "offline", PAGE);
+        client.onPageFinished(webView, PAGE);
+        View errorView = activity.findViewById(R.id.no_data_view);
+        assertEquals(View.VISIBLE, errorView.getVisibility());
+        assertEquals(View.GONE, webView.getVisibility());
+
+        errorView.performClick();
+        assertEquals(PAGE, page.getLastLoadedUrl());
+        assertEquals(View.GONE, errorView.getVisibility());
+        client.onPageFinished(webView, PAGE);
+        assertEquals(View.VISIBLE, webView.getVisibility());
+
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+    }
+}
