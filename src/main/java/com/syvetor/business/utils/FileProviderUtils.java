@@ -25,7 +25,7 @@ public class FileProviderUtils {
     }
 
     /**
-     * A file Uri (allowed at the app's targetSdkVersion 25).
+     * A file Uri of the file.
      */
     public static Uri getUriForFile(Context context, File file) {
         return Uri.fromFile(file);
