@@ -36,7 +36,7 @@ import wendu.dsbridge.DWebView;
 
 /** The page's ad calls through the bridge of CommonWebViewActivity. */
 @RunWith(RobolectricTestRunner.class)
-public class BaseWebInterfaceTest {
+public class BaseWebInterfaceAdsTest {
 
     private BackendStubServer server;
     private CommonWebViewActivity activity;
