@@ -72,8 +72,10 @@ public class PreferenceHelper {
         editor().putString(key, value);
     }
 
+    /** Removes the key at once: its first-commit caller (the bridge's removeItem) writes nothing after. */
     public void remove(String key) {
         editor().remove(key);
+        apply();
     }
 
     public synchronized void apply() {

@@ -37,6 +37,7 @@ public class DebugAdShowActivity extends BaseTitleBarActivity implements WebActi
         bodyWebView.loadUrl(url);
         SensorsDataAutoTrackHelper.loadUrl2(bodyWebView,url);
         BaseWebInterface baseWebInterface = new BaseWebInterface(this, bodyWebView, this);
+        bodyWebView.setJavascriptInterface(baseWebInterface);
 
         try {
             JSONObject jsonObject = new JSONObject();
