@@ -6,6 +6,7 @@ package com.airbnb.lottie;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.animation.LinearInterpolator;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
@@ -26,6 +27,7 @@ public class LottieAnimationView extends AppCompatImageView {
 
     public LottieAnimationView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        animator.setInterpolator(new LinearInterpolator());
         animator.addUpdateListener(animation -> progress = (float) animation.getAnimatedValue());
     }
 
