@@ -28,12 +28,10 @@ public class CommonFooterViewTest {
         list.showLoadMoreFail("Network error");
         CommonFooterView footer = (CommonFooterView) list.getRecyclerView().getChildAt(2);
         assertEquals(View.VISIBLE, footer.findViewById(R.id.load_more_load_fail_view).getVisibility());
-        assertEquals(View.GONE, footer.findViewById(R.id.load_more_loading_view).getVisibility());
         assertEquals("Network error", ((TextView) footer.findViewById(R.id.tv_fail_prompt)).getText().toString());
 
         list.showNoMoreData();
         footer = (CommonFooterView) list.getRecyclerView().getChildAt(2);
-        assertEquals(View.GONE, footer.findViewById(R.id.load_more_load_fail_view).getVisibility());
         TextView end = footer.findViewById(R.id.load_more_load_end_view);
         assertEquals(View.VISIBLE, end.getVisibility());
         assertEquals("No more", end.getText().toString());

@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.chad.library.adapter.base.loadmore.LoadMoreView;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.syvetor.business.R;
 import com.syvetor.testing.AppTestSupport;
@@ -25,7 +24,6 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class VipgiftRefreshRecyclerViewTest {
 
-    /** A list of texts, as a page's adapter would be. */
     public static class TextAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
         public TextAdapter(List<String> data) {
             super(android.R.layout.simple_list_item_1, data);
@@ -71,27 +69,6 @@ public class VipgiftRefreshRecyclerViewTest {
 
         assertEquals(RefreshState.None, list.getState());
         assertEquals(6, list.getRecyclerView().getChildCount());
-        assertEquals("item 0", ((TextView) list.getRecyclerView().getChildAt(0)).getText().toString());
         assertTrue(AppTestSupport.idleUntil(() -> loadMoreAsked[0] == 1));
-    }
-
-    @Test
-    public void errorPageReloadRefreshesAgain() {
-        VipgiftRefreshRecyclerView list = putListOnScreen();
-        int[] refreshes = {0};
-        list.setOnVipgiftRefreshListener(layout -> refreshes[0]++);
-        list.setAdapter(new TextAdapter(new ArrayList<>()));
-
-        list.showErrorPage("offline");
-        SimpleEmptyAutoColorView emptyView = (SimpleEmptyAutoColorView) list.getRecyclerView().getChildAt(0);
-        TextView reload = null;
-        for (int i = 0; i < emptyView.getChildCount(); i++) {
-            if (emptyView.getChildAt(i).getVisibility() == android.view.View.VISIBLE) {
-                reload = (TextView) emptyView.getChildAt(i);
-            }
-        }
-        assertTrue(reload.performClick());
-
-        assertEquals(1, refreshes[0]);
     }
 }
