@@ -26,6 +26,8 @@ public class StandInAdSource extends AdSource {
     public static final String TYPE_CSJ = StringDecoder.decode(new byte[]{}, new byte[]{});
     public static final String TYPE = "StandIn";
     public static final long LOAD_MILLIS = 100;
+    /** A slow network: the system property adnetstub.loadMillis, read on every load, overrides LOAD_MILLIS. */
+    public static final String LOAD_MILLIS_PROPERTY = "adnetstub.loadMillis";
     /** How long a splash or a full-screen video "plays" before it closes. */
     public static final long PLAY_MILLIS = 3000;
 
@@ -53,7 +55,7 @@ public class StandInAdSource extends AdSource {
         handler.postDelayed(() -> {
             loaded = true;
             listener.onAdLoaded();
-        }, LOAD_MILLIS);
+        }, Long.getLong(LOAD_MILLIS_PROPERTY, LOAD_MILLIS));
     }
 
     @Override
