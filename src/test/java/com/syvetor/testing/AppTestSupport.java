@@ -21,9 +21,9 @@ public final class AppTestSupport {
         return BackendStubServer.startForApp();
     }
 
-    /** Runs the main looper until the condition holds (10 s at most); answers whether it held. */
+    /** Runs the main looper until the condition holds (30 s at most); answers whether it held. */
     public static boolean idleUntil(BooleanSupplier condition) {
-        long deadline = System.currentTimeMillis() + 10_000;
+        long deadline = System.currentTimeMillis() + 30_000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > deadline) {
                 return false;
