@@ -55,7 +55,7 @@ public class DownloadManager {
     }
 
     /** Downloads url into the download folder as fileName (a page's download). */
-    public void startDownload(String url, String fileName, DownloadListenerChain chain, boolean wifiOnly) {
+    public void startDownload(String fileName, String url, DownloadListenerChain chain, boolean wifiOnly) {
         DownloadRequest request = new DownloadRequest();
         request.setUrl(url);
         request.setFileName(fileName);
@@ -88,8 +88,9 @@ public class DownloadManager {
         if (!dir.isDirectory() && !dir.mkdirs()) {
             throw new IOException("cannot create " + dir);
         }
+        // a name is one path segment: a url given as the name keeps its last one
         String fileName = TextUtils.isEmpty(request.getFileName())
-                ? String.valueOf(System.currentTimeMillis()) : request.getFileName();
+                ? String.valueOf(System.currentTimeMillis()) : new File(request.getFileName()).getName();
         File file = new File(dir, fileName);
         File part = new File(dir, fileName + ".part");
         HttpURLConnection connection = (HttpURLConnection) new URL(request.getUrl()).openConnection();
