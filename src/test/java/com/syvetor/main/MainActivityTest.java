@@ -33,15 +33,12 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import adnetstub.StandInAdSource;
 import backendstub.BackendStubServer;
 import unnamed.EcpmUploadedEvent;
-import unnamed.LaunchStatusEvent;
-import wendu.dsbridge.CompletionHandler;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -173,32 +170,5 @@ public class MainActivityTest {
         assertFalse(activity.isFinishing());
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
-    }
-
-    @Test
-    public void launchStatusAnsweredAfterTheSplash() {
-        MainActivity activity = start();
-        List<String> answers = new ArrayList<>();
-        CompletionHandler handler = new CompletionHandler() {
-            @Override
-            public void complete(String retValue) {
-                answers.add(retValue);
-            }
-
-            @Override
-            public void complete() {
-                answers.add(null);
-            }
-
-            @Override
-            public void setProgressData(String value) {
-            }
-        };
-
-        EventBus.getDefault().post(new LaunchStatusEvent(handler));
-        assertTrue(answers.isEmpty());
-        assertTrue(runUntil(5000, () -> activity.findViewById(R.id.layout_startup).getVisibility() == View.GONE));
-        assertTrue(runUntil(500, () -> !answers.isEmpty()));
-        assertEquals("{\"\":true}", answers.get(0));
     }
 }

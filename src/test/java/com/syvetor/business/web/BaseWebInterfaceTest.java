@@ -174,10 +174,11 @@ public class BaseWebInterfaceTest {
 
     @Test
     public void getLaunchStatusAnsweredByMainActivityAfterTheSplash() throws Exception {
-        Robolectric.buildActivity(MainActivity.class).setup();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         call("getLaunchStatus", "{}");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
         assertEquals(arg(true), reply());
+        main.destroy();
     }
 
     @Test
