@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import org.junit.rules.ExternalResource;
+
 import java.util.function.BooleanSupplier;
 
 import backendstub.BackendStubServer;
@@ -19,6 +21,21 @@ public final class AppTestSupport {
     /** Starts the backend stand-in on 127.0.0.1 and points the app's host setting at it. */
     public static BackendStubServer startBackend() {
         return BackendStubServer.startForApp();
+    }
+
+    /** The backend stand-in for each test of a class: started before the test, stopped after it. */
+    public static final class Backend extends ExternalResource {
+        public BackendStubServer server;
+
+        @Override
+        protected void before() {
+            server = startBackend();
+        }
+
+        @Override
+        protected void after() {
+            server.stop();
+        }
     }
 
     /** Runs the main looper until the condition holds (30 s at most); answers whether it held. */

@@ -14,30 +14,19 @@ import com.syvetor.main.MainActivity;
 import com.syvetor.main.dialog.LaunchAppFailDialog;
 import com.syvetor.testing.AppTestSupport;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import backendstub.BackendStubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class LaunchActivityTest {
 
-    private BackendStubServer server;
-
-    @Before
-    public void setUp() {
-        server = AppTestSupport.startBackend();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final AppTestSupport.Backend backend = new AppTestSupport.Backend();
 
     @Test
     public void agreeingActivatesTheDeviceAndOpensMain() {
@@ -48,7 +37,7 @@ public class LaunchActivityTest {
         assertTrue(AppTestSupport.idleUntil(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null));
         assertEquals(MainActivity.class.getName(), started[0].getComponent().getClassName());
         assertTrue(activity.isFinishing());
-        assertTrue(server.getRequests().stream().anyMatch(r -> r.path.equals("/api/device/activate")));
+        assertTrue(backend.server.getRequests().stream().anyMatch(r -> r.path.equals("/api/device/activate")));
         assertTrue(AppConfig.getInstance().hasActivated());
 
         // the agreement is remembered: the next launch asks nothing
@@ -59,7 +48,7 @@ public class LaunchActivityTest {
 
     @Test
     public void failedActivationOffersRetry() {
-        server.stop();
+        backend.server.stop();
         Robolectric.buildActivity(LaunchActivity.class).setup();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 

@@ -11,30 +11,19 @@ import com.syvetor.business.R;
 import com.syvetor.testing.AppTestSupport;
 import com.syvetor.vipgift.StringDecoder;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import backendstub.BackendStubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class CrashReporterTest {
 
-    private BackendStubServer server;
-
-    @Before
-    public void setUp() {
-        server = AppTestSupport.startBackend();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final AppTestSupport.Backend backend = new AppTestSupport.Backend();
 
     @Test
     public void uncaughtExceptionPostsTheNotificationWhoseDialogReports() {
@@ -53,6 +42,6 @@ public class CrashReporterTest {
         CrashReportDialog dialog = controller.get();
         dialog.findViewById(R.id.sure_report).performClick();
         assertTrue(dialog.isFinishing());
-        assertTrue(AppTestSupport.idleUntil(() -> server.getRequests().stream().anyMatch(r -> r.path.equals("/api/crash/upload") && r.body.contains("boom"))));
+        assertTrue(AppTestSupport.idleUntil(() -> backend.server.getRequests().stream().anyMatch(r -> r.path.equals("/api/crash/upload") && r.body.contains("boom"))));
     }
 }

@@ -13,30 +13,19 @@ import com.syvetor.main.R;
 import com.syvetor.testing.AppTestSupport;
 import com.telmeno.core.debugtools.DebugModelActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import backendstub.BackendStubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class DebugPageTest {
 
-    private BackendStubServer server;
-
-    @Before
-    public void setUp() {
-        server = AppTestSupport.startBackend();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final AppTestSupport.Backend backend = new AppTestSupport.Backend();
 
     /** Shows the debug model page that the intent asks for; answers its rows. */
     static ViewGroup rows(Intent intent) {

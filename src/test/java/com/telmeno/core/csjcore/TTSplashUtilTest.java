@@ -15,30 +15,19 @@ import com.syvetor.testing.AppTestSupport;
 
 import java.time.Duration;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import backendstub.BackendStubServer;
 import unnamed.SplashClickEyeManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class TTSplashUtilTest {
 
-    private BackendStubServer server;
-
-    @Before
-    public void setUp() {
-        server = AppTestSupport.startBackend();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final AppTestSupport.Backend backend = new AppTestSupport.Backend();
 
     @Test
     public void closedCsjSplashShrinksIntoTheSmallWindowUntilTapped() {
