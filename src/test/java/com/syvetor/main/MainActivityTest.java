@@ -171,4 +171,12 @@ public class MainActivityTest {
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
     }
+
+    @Test
+    public void longPressOnTheChannelSpotToastsTheChannelInfo() {
+        MainActivity activity = start();
+        activity.findViewById(R.id.v_channel).performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(unnamed.ChannelInfoHelper.getChannelInfo(activity), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
 }
