@@ -37,10 +37,6 @@ public class BackendStubServer {
             this.body = body;
         }
 
-        public JSONObject json() {
-            return parse(body);
-        }
-
         @Override
         public String toString() {
             return path + " " + body;

@@ -55,7 +55,7 @@ public class DWebView extends WebView {
                 if (stub != null) {
                     callbackId = stub.toString();
                 }
-                return dispatch(method, arg.toString(), callbackId);
+                return dispatch(method, arg, callbackId);
             }
         }, "_dsbridge");
     }
@@ -69,15 +69,19 @@ public class DWebView extends WebView {
      * method as text ("" for none); an asynchronous method answers to callbackId through its handler.
      */
     public String dispatch(String method, String argJson, String callbackId) {
-        if (jsb == null) {
-            Log.e(TAG, "No JavaScript interface object set");
-            return "";
-        }
         JSONObject arg;
         try {
             arg = argJson == null || argJson.isEmpty() ? new JSONObject() : new JSONObject(argJson);
         } catch (JSONException e) {
             Log.e(TAG, "Bad argument of " + method + ": " + argJson);
+            return "";
+        }
+        return dispatch(method, arg, callbackId);
+    }
+
+    private String dispatch(String method, JSONObject arg, String callbackId) {
+        if (jsb == null) {
+            Log.e(TAG, "No JavaScript interface object set");
             return "";
         }
         Class<?> c = jsb.getClass();

@@ -42,9 +42,6 @@ public class AdDownloadManager {
     public void download(String url, String appName, String packageName, boolean needNotify) {
         Log.i("AdDownloadManager", "download " + appName + " (" + packageName + ") from " + url);
         PendingInstallStore.getInstance().add(packageName);
-        DownloadRequest request = new DownloadRequest();
-        request.setUrl(url);
-        request.setFileName(packageName);
         InstallCreator installer = needNotify ? new NotificationInstallCreator() : new InstallCreator() {
             @Override
             public Dialog createDialog(Activity activity) {
@@ -63,7 +60,7 @@ public class AdDownloadManager {
                 })
                 .add(installer)
                 .add(new DownloadStateListener());
-        DownloadManager.getInstance(context).enqueue(request, chain);
+        DownloadManager.getInstance(context).startDownload(packageName, url, chain, false);
     }
 
     public void onAppInstalled(String packageName) {

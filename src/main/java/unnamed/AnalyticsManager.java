@@ -401,39 +401,28 @@ public class AnalyticsManager {
      * 记录用户协议弹窗的操作
      */
     public static class PrivacyService {
-        private static final String KEY_ACTION = "privacy_action";
-        private static final String KEY_ACTION_TIME = "privacy_action_time";
 
         public void recordAction(int type) {
-            PreferenceHelper prefs = prefs();
-            prefs.putLong(KEY_ACTION, type);
-            prefs.putLong(KEY_ACTION_TIME, System.currentTimeMillis());
-            prefs.apply();
-            Log.d(TAG, "privacy action " + type);
+            JSONObject properties = new JSONObject();
+            try {
+                properties.put("action", type);
+            } catch (JSONException ignored) {
+            }
+            SensorsDataAPI.sharedInstance().track("privacy_action", properties);
         }
     }
 
     /**
-     * 推送：注册 id 与最近一条通知的内容（由推送接收方交来）
+     * 推送：注册 id 与最近一条通知的内容（应用里没有推送接收方，两者都没有）
      */
     public static class PushService {
-        private String mRegistrationId;
-        private String mNotificationJson;
 
         public String getRegistrationId() {
-            return mRegistrationId;
-        }
-
-        public void setRegistrationId(String registrationId) {
-            mRegistrationId = registrationId;
+            return null;
         }
 
         public String getNotificationJson() {
-            return mNotificationJson;
-        }
-
-        public void setNotificationJson(String notificationJson) {
-            mNotificationJson = notificationJson;
+            return null;
         }
     }
 

@@ -2,8 +2,9 @@ package unnamed;
 
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.util.Log;
+
+import com.syvetor.base.utils.ApkFileUtils;
 
 /**
  * Install checks of other apps.
@@ -25,11 +26,6 @@ public class AppInstallChecker {
     }
 
     public static boolean isAliPayInstalled(Context context) {
-        try {
-            context.getPackageManager().getPackageInfo(ALIPAY_PACKAGE, 0);
-            return true;
-        } catch (PackageManager.NameNotFoundException e) {
-            return false;
-        }
+        return ApkFileUtils.isAppInstalled(context, ALIPAY_PACKAGE);
     }
 }

@@ -17,8 +17,6 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 
 /**
  * Downloads a request's url with HttpURLConnection on a worker thread into the download folder,
@@ -31,7 +29,6 @@ public class DownloadManager {
     private static DownloadManager sInstance;
 
     private final Context context;
-    private final ExecutorService executor = Executors.newCachedThreadPool();
 
     private DownloadManager(Context context) {
         this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
@@ -65,7 +62,7 @@ public class DownloadManager {
 
     public void enqueue(DownloadRequest request, DownloadListenerChain chain) {
         chain.onPrepare(request);
-        executor.execute(() -> {
+        BackgroundExecutor.runInBackground(() -> {
             try {
                 if (TextUtils.isEmpty(request.getUrl())) {
                     throw new IOException("no url");

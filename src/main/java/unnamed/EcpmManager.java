@@ -15,14 +15,11 @@ public class EcpmManager {
 
     private static final EcpmManager INSTANCE = new EcpmManager();
 
-    private boolean handled;
-
     public static EcpmManager getInstance() {
         return INSTANCE;
     }
 
     public void markEcpmHandled(boolean uploaded) {
-        handled = true;
         AdCore.track("ecpm_handled", state("uploaded", uploaded));
     }
 

@@ -19,12 +19,16 @@ public class InstallTracker {
 
     public void onAppInstalled(String packageName) {
         try {
-            JSONObject event = new JSONObject().put("event", "app_installed").put("packageName", packageName);
-            StatisticsUploader.getInstance().upload(event,
-                    response -> Log.d(TAG, "install reported: " + response),
-                    error -> Log.w(TAG, "install report failed", error));
+            report(new JSONObject().put("event", "app_installed").put("packageName", packageName));
         } catch (JSONException e) {
             Log.w(TAG, "install report failed", e);
         }
+    }
+
+    /** Uploads an install event to the statistics backend. */
+    public void report(JSONObject event) {
+        StatisticsUploader.getInstance().upload(event,
+                response -> Log.d(TAG, "install reported: " + response),
+                error -> Log.w(TAG, "install report failed", error));
     }
 }

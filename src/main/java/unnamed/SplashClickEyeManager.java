@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.bytedance.sdk.openadsdk.TTSplashAd;
+import com.telmeno.core.csjcore.TTSplashUtil;
 
 /**
  * Keeps the last CSJ splash ad and its view, and after the splash shrinks that view into a small
@@ -63,9 +64,7 @@ public class SplashClickEyeManager {
         int windowWidth = contentView.getWidth() / 3;
         int windowHeight = fromWidth > 0 ? windowWidth * fromHeight / fromWidth : windowWidth;
         int margin = windowWidth / 10;
-        if (view.getParent() instanceof ViewGroup) {
-            ((ViewGroup) view.getParent()).removeView(view);
-        }
+        TTSplashUtil.removeFromParent(view);
         view.setVisibility(View.VISIBLE);
         FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(windowWidth, windowHeight);
         lp.leftMargin = contentView.getWidth() - windowWidth - margin;

@@ -5,22 +5,14 @@ import android.app.Dialog;
 import android.util.Log;
 
 /**
- * Asks the user about a new version (createDialog); confirm hands the update to the UpdateHandler.
+ * Asks the user about a new version (createDialog) and takes the answer.
  */
 public abstract class UpdateCreator {
-
-    private UpdateHandler handler;
-
-    public void setUpdateHandler(UpdateHandler handler) {
-        this.handler = handler;
-    }
 
     public abstract Dialog createDialog(Activity activity);
 
     public void onConfirm() {
-        if (handler != null) {
-            handler.update();
-        }
+        Log.i("UpdateCreator", "update accepted");
     }
 
     public void onCancel() {

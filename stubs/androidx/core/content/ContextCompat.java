@@ -9,7 +9,6 @@ import android.content.IntentFilter;
 import android.os.Build;
 
 public class ContextCompat {
-    public static final int RECEIVER_EXPORTED = Context.RECEIVER_EXPORTED;
     public static final int RECEIVER_NOT_EXPORTED = Context.RECEIVER_NOT_EXPORTED;
 
     public static Intent registerReceiver(Context context, BroadcastReceiver receiver, IntentFilter filter, int flags) {

@@ -23,8 +23,6 @@ public class Fragment {
     FragmentActivity mHost;
     View mView;
     private Bundle mArguments;
-    private boolean mUserVisibleHint = true;
-
     public Fragment() {
     }
 
@@ -44,10 +42,6 @@ public class Fragment {
         return mArguments;
     }
 
-    public final boolean isAdded() {
-        return mHost != null;
-    }
-
     /** There is no FragmentTransaction.detach here, so a fragment is never detached. */
     public final boolean isDetached() {
         return false;
@@ -62,11 +56,6 @@ public class Fragment {
     }
 
     public void setUserVisibleHint(boolean isVisibleToUser) {
-        mUserVisibleHint = isVisibleToUser;
-    }
-
-    public boolean getUserVisibleHint() {
-        return mUserVisibleHint;
     }
 
     public void startActivityForResult(Intent intent, int requestCode) {

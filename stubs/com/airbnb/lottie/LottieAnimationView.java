@@ -76,8 +76,4 @@ public class LottieAnimationView extends AppCompatImageView {
     public void cancelAnimation() {
         animator.cancel();
     }
-
-    public boolean isAnimating() {
-        return animator.isRunning();
-    }
 }

@@ -8,10 +8,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class AuthTask {
-    private final Activity activity;
 
     public AuthTask(Activity activity) {
-        this.activity = activity;
     }
 
     public Map<String, String> authV2(String authInfo, boolean showLoading) {

@@ -26,7 +26,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     protected RefreshState mState = RefreshState.None;
     protected int mSpinner;
     protected boolean mEnableRefresh = true;
-    protected boolean mEnableLoadMore = true;
     protected OnRefreshListener mRefreshListener;
     protected OnMultiPurposeListener mOnMultiPurposeListener;
 
@@ -97,9 +96,9 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return this;
     }
 
+    /** No load-more drag in this stand-in: the switch is taken and not used. */
     @Override
     public RefreshLayout setEnableLoadMore(boolean enabled) {
-        mEnableLoadMore = enabled;
         return this;
     }
 

@@ -15,7 +15,6 @@ public final class Postcard extends RouteMeta {
     private final Bundle mBundle = new Bundle();
     private int enterAnim = -1;
     private int exitAnim = -1;
-    private Context context;
 
     public Postcard(String path, Uri uri) {
         setPath(path);
@@ -36,10 +35,6 @@ public final class Postcard extends RouteMeta {
 
     public int getExitAnim() {
         return exitAnim;
-    }
-
-    public Context getContext() {
-        return context;
     }
 
     public Postcard withString(String key, String value) {
@@ -67,7 +62,6 @@ public final class Postcard extends RouteMeta {
     }
 
     public Object navigation(Context context, NavigationCallback callback) {
-        this.context = context;
         return ARouter.getInstance().navigation(context, this, callback);
     }
 }

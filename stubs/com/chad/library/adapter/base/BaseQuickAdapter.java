@@ -28,8 +28,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private boolean mLoading;
     private int mPreLoadNumber = 1;
     private View mEmptyView;
-    private boolean mHeadAndEmptyEnable;
-    private boolean mFootAndEmptyEnable;
 
     public BaseQuickAdapter(int layoutResId, List<T> data) {
         this.mLayoutResId = layoutResId;
@@ -71,15 +69,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyDataSetChanged();
     }
 
-    /** Kept for the header/footer views, which this plain adapter does not show. */
+    /** Taken and not used: this plain adapter shows no header or footer views. */
     public void setHeaderAndEmpty(boolean isHeadAndEmpty) {
-        setHeaderFooterEmpty(isHeadAndEmpty, mFootAndEmptyEnable);
     }
 
-    /** Kept for the header/footer views, which this plain adapter does not show. */
+    /** Taken and not used: this plain adapter shows no header or footer views. */
     public void setHeaderFooterEmpty(boolean isHeadAndEmpty, boolean isFootAndEmpty) {
-        mHeadAndEmptyEnable = isHeadAndEmpty;
-        mFootAndEmptyEnable = isFootAndEmpty;
     }
 
     public void loadMoreComplete() {

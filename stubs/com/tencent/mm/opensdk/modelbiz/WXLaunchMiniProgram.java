@@ -8,8 +8,6 @@ public class WXLaunchMiniProgram {
 
     public static class Req extends BaseReq {
         public static final int MINIPTOGRAM_TYPE_RELEASE = 0;
-        public static final int MINIPROGRAM_TYPE_TEST = 1;
-        public static final int MINIPROGRAM_TYPE_PREVIEW = 2;
 
         public String userName;
         public String path;

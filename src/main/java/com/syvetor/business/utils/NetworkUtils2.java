@@ -1,11 +1,12 @@
 package com.syvetor.business.utils;
 
 import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Build;
 import android.view.View;
 import android.view.ViewGroup;
+
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.NetworkUtils;
 
 import java.util.Locale;
 
@@ -18,9 +19,7 @@ public class NetworkUtils2 {
     public static final int DEVICE_MEIZU = 5;
 
     public static boolean isNetworkAvailable(Context context) {
-        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
-        return info != null && info.isConnected();
+        return NetworkUtils.isConnected();
     }
 
     public static boolean isNetworkConnected(Context context) {
@@ -28,8 +27,7 @@ public class NetworkUtils2 {
     }
 
     public static int getStatusBarHeight(Context context) {
-        int id = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
-        return id > 0 ? context.getResources().getDimensionPixelSize(id) : 0;
+        return BarUtils.getStatusBarHeight();
     }
 
     /**

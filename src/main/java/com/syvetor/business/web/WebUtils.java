@@ -2,16 +2,13 @@ package com.syvetor.business.web;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
-import android.net.Uri;
-import android.os.Looper;
 import android.text.TextUtils;
-import android.util.Log;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
+import com.syvetor.base.utils.BrowserUtils;
 import com.syvetor.business.view.BaseWebView;
 
 import java.io.UnsupportedEncodingException;
@@ -25,7 +22,6 @@ import org.json.JSONObject;
  * Set-up, script calls, url handling, POST loading and release of the app's web views.
  */
 public class WebUtils {
-    private static final String TAG = "WebUtils";
 
     /**
      * Turns on JavaScript and DOM storage, adds the app to the user agent, and lets a debug build
@@ -44,21 +40,11 @@ public class WebUtils {
     }
 
     /**
-     * Runs a script in the page, on the main thread.
+     * Runs a script in the page (DWebView hands it to the main thread).
      */
-    public static void callJs(final BaseWebView webView, final String script) {
-        if (webView == null || TextUtils.isEmpty(script)) {
-            return;
-        }
-        if (Looper.myLooper() == Looper.getMainLooper()) {
+    public static void callJs(BaseWebView webView, String script) {
+        if (webView != null && !TextUtils.isEmpty(script)) {
             webView.evaluateJavascript(script);
-        } else {
-            webView.post(new Runnable() {
-                @Override
-                public void run() {
-                    webView.evaluateJavascript(script);
-                }
-            });
         }
     }
 
@@ -68,23 +54,8 @@ public class WebUtils {
      * @return true when the url was opened outside the web view
      */
     public static boolean shouldHandleUrl(Context context, String url) {
-        if (TextUtils.isEmpty(url) || url.startsWith("http://") || url.startsWith("https://")) {
-            return false;
-        }
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-        if (!(context instanceof Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
-        if (intent.resolveActivity(context.getPackageManager()) == null) {
-            return false;
-        }
-        try {
-            context.startActivity(intent);
-            return true;
-        } catch (Exception e) {
-            Log.w(TAG, "cannot open " + url, e);
-            return false;
-        }
+        return !TextUtils.isEmpty(url) && !url.startsWith("http://") && !url.startsWith("https://")
+                && BrowserUtils.canOpen(context, url);
     }
 
     public static boolean handleUrl(Activity activity, String url) {

@@ -14,10 +14,6 @@ public class AppRouterConfig {
         this.application = application;
     }
 
-    public Application getApplication() {
-        return application;
-    }
-
     public String getDomain() {
         return HttpHeaders.getHost(application);
     }

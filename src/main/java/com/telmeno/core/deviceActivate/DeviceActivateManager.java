@@ -1,14 +1,13 @@
 package com.telmeno.core.deviceActivate;
 
+import com.syvetor.business.utils.AppConfig;
 import com.syvetor.business.utils.AppContextHolder;
-import com.syvetor.business.utils.PreferenceHelper;
 
 /**
- * Remembers whether the server counts this device's channel as natural.
+ * Whether the server counts this device's channel as natural: the app's one flag for it, in AppConfig.
  */
 public class DeviceActivateManager {
 
-    private static final String KEY_NATURE = "device_nature_channel";
     private static final DeviceActivateManager INSTANCE = new DeviceActivateManager();
 
     public static DeviceActivateManager getInstance() {
@@ -16,12 +15,10 @@ public class DeviceActivateManager {
     }
 
     public boolean isNatureChannel() {
-        return PreferenceHelper.getInstance(AppContextHolder.getContext()).getBoolean(KEY_NATURE, false);
+        return AppConfig.getInstance().isNaturalChannel();
     }
 
     public void setNatureChannel(boolean nature) {
-        PreferenceHelper helper = PreferenceHelper.getInstance(AppContextHolder.getContext());
-        helper.putBoolean(KEY_NATURE, nature);
-        helper.apply();
+        AppContextHolder.putBoolean(AppContextHolder.getContext(), AppConfig.KEY_NATURE, nature);
     }
 }

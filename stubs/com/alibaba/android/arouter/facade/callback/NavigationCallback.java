@@ -1,5 +1,5 @@
 // Stand-in for ARouter's com.alibaba.android.arouter.facade.callback.NavigationCallback (arouter-api):
-// what a navigation reports: route found, route lost, destination reached, navigation interrupted.
+// what a navigation reports: route found, route lost, destination reached.
 package com.alibaba.android.arouter.facade.callback;
 
 import com.alibaba.android.arouter.facade.Postcard;
@@ -11,6 +11,4 @@ public interface NavigationCallback {
     void onLost(Postcard postcard);
 
     void onArrival(Postcard postcard);
-
-    void onInterrupt(Postcard postcard);
 }

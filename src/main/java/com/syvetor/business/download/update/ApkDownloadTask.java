@@ -1,10 +1,8 @@
 package com.syvetor.business.download.update;
 
+import com.syvetor.base.utils.Md5Utils;
+
 import java.io.File;
-import java.math.BigInteger;
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
 
 import unnamed.DownloadManager;
 import unnamed.DownloadProgressListener;
@@ -34,16 +32,7 @@ public class ApkDownloadTask implements DownloadProgressListener {
 
     /** A file name for an APK name or url: kept when it is a plain name, else its MD5; ends in .apk. */
     public static String getFileName(String name) {
-        String base = name != null && name.matches("[\\w.-]{1,100}") ? name : md5(String.valueOf(name));
+        String base = name != null && name.matches("[\\w.-]{1,100}") ? name : Md5Utils.md5(String.valueOf(name));
         return base.endsWith(".apk") ? base : base + ".apk";
-    }
-
-    private static String md5(String text) {
-        try {
-            byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
-            return String.format("%032x", new BigInteger(1, digest));
-        } catch (NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
-        }
     }
 }

@@ -32,10 +32,6 @@ public class VipgiftTwoLevelHeaderSmartRefreshLayout extends SmartRefreshLayout 
         setOnMultiPurposeListener(new VipgiftTwoLevelHeaderSmartRefreshLayout$1(this));
     }
 
-    public void setTwoLevelHeaderContent(TwoLevelHeaderContent twoLevelHeaderContent) {
-        this.twoLevelHeaderContent = twoLevelHeaderContent;
-    }
-
     public void setOnTwoLevelMultiPurposeListener(OnTwoLevelMultiPurposeListener listener) {
         this.onTwoLevelMultiPurposeListener = listener;
     }

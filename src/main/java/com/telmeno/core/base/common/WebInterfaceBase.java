@@ -6,17 +6,13 @@ import android.webkit.WebView;
 import java.lang.ref.WeakReference;
 
 /**
- * Base of the JS interfaces of ad pages: keeps the context, the page and its container.
+ * Base of the JS interfaces of ad pages: keeps the page's container.
  */
 public class WebInterfaceBase {
 
-    protected final Context mContext;
-    protected final WeakReference<WebView> webViewRef;
     private final WeakReference<AdContainer> containerRef;
 
     public WebInterfaceBase(Context context, WebView webView, AdContainer container) {
-        this.mContext = context;
-        this.webViewRef = new WeakReference<>(webView);
         this.containerRef = new WeakReference<>(container);
     }
 

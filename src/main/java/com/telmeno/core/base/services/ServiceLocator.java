@@ -15,10 +15,6 @@ import unnamed.SdkService;
 public class ServiceLocator {
     private static final Map<Class<?>, Object> SERVICES = new HashMap<>();
 
-    public static synchronized <T> void register(Class<T> type, T service) {
-        SERVICES.put(type, service);
-    }
-
     public static synchronized <T> T get(Class<T> type) {
         Object service = SERVICES.get(type);
         if (service == null) {

@@ -13,7 +13,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 import unnamed.AdDownloadManager;
-import unnamed.StatisticsUploader;
+import unnamed.InstallTracker;
 
 /**
  * Downloads the app of a Mustang ad plan and reports the plan's install once the package is added.
@@ -39,13 +39,10 @@ public class MustangInstallTracker {
 
     public void startDownload(AdPlanDto adPlanDto) {
         CommonAdDownloadInfo info = adPlanDto.getCommonAdDownloadInfo();
-        String url = info != null ? info.getDownloadUrl() : adPlanDto.getDownloadLink();
-        String appName = info != null ? info.getAppName() : adPlanDto.getAppName();
-        String packageName = info != null ? info.getPackageName() : adPlanDto.getPackageName();
-        if (packageName != null) {
-            plans.put(packageName, adPlanDto);
+        if (info.getPackageName() != null) {
+            plans.put(info.getPackageName(), adPlanDto);
         }
-        AdDownloadManager.getInstance(context).download(url, appName, packageName, info != null && info.isNeedNotify());
+        AdDownloadManager.getInstance(context).download(info.getDownloadUrl(), info.getAppName(), info.getPackageName(), info.isNeedNotify());
     }
 
     public void onAppInstalled(String packageName) {
@@ -54,11 +51,8 @@ public class MustangInstallTracker {
             return;
         }
         try {
-            JSONObject event = new JSONObject().put("event", "mustang_ad_installed")
-                    .put("planId", plan.getPlanId()).put("packageName", packageName);
-            StatisticsUploader.getInstance().upload(event,
-                    response -> Log.d(TAG, "install reported: " + response),
-                    error -> Log.w(TAG, "install report failed", error));
+            InstallTracker.getInstance().report(new JSONObject().put("event", "mustang_ad_installed")
+                    .put("planId", plan.getPlanId()).put("packageName", packageName));
         } catch (JSONException e) {
             Log.w(TAG, "install report failed", e);
         }
