@@ -35,6 +35,7 @@ public class FeedAdDisplaySupport extends AdSupport {
         AdWorker worker = workers.get(adKey(params));
         if (worker != null && container != null) {
             container.removeAllViews();
+            container.setVisibility(View.VISIBLE);
             worker.show(activity);
         }
     }
