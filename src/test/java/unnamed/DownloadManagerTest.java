@@ -19,6 +19,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,7 +33,6 @@ import java.nio.file.Files;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-import backendstub.BackendStubServer;
 import wendu.dsbridge.DWebView;
 
 @RunWith(RobolectricTestRunner.class)
@@ -41,21 +41,21 @@ public class DownloadManagerTest {
     // every key of the bridge's arguments and replies is this hidden string
     private static final String HIDDEN = StringDecoder.decode(new byte[]{}, new byte[]{});
     private final Application app = RuntimeEnvironment.getApplication();
-    private BackendStubServer server;
+    @Rule
+    public final AppTestSupport.Backend backend = new AppTestSupport.Backend();
+
     private FileServer files;
     private DWebView web;
 
     @Before
     public void setUp() throws Exception {
-        server = AppTestSupport.startBackend();
         files = new FileServer("file body".getBytes());
-        web = files.openPage();
+        web = AppTestSupport.webViewOf(AppTestSupport.openWebPage(files.url("/page.html")).get());
     }
 
     @After
     public void tearDown() {
         files.close();
-        server.stop();
     }
 
     @Test

@@ -23,7 +23,7 @@ import com.syvetor.web.CommonWebViewFragment;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,19 +37,15 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import adnetstub.StandInAdSource;
-import backendstub.BackendStubServer;
 import unnamed.EcpmUploadedEvent;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
-    private BackendStubServer server;
-    private ActivityController<MainActivity> controller;
+    @Rule
+    public final AppTestSupport.Backend backend = new AppTestSupport.Backend();
 
-    @Before
-    public void setUp() {
-        server = AppTestSupport.startBackend();
-    }
+    private ActivityController<MainActivity> controller;
 
     @After
     public void tearDown() {
@@ -57,7 +53,6 @@ public class MainActivityTest {
         if (controller != null) {
             controller.pause().stop().destroy();
         }
-        server.stop();
     }
 
     /** MainActivity as LaunchActivity starts it. */
@@ -91,12 +86,12 @@ public class MainActivityTest {
         assertNotNull(fragment.getArguments());
         assertTrue(((ViewGroup) activity.findViewById(R.id.container)).getChildCount() > 0);
         assertEquals(View.GONE, activity.findViewById(R.id.loading).getVisibility());
-        assertTrue(server.getRequests().stream().anyMatch(r -> r.path.equals("/api/app/info")));
+        assertTrue(backend.server.getRequests().stream().anyMatch(r -> r.path.equals("/api/app/info")));
     }
 
     @Test
     public void failureShowsErrorViewAndRetrySucceeds() {
-        server.stop();
+        backend.server.stop();
         MainActivity activity = start();
 
         assertTrue(AppTestSupport.idleUntil(() -> ShadowToast.getLatestToast() != null));
@@ -105,7 +100,7 @@ public class MainActivityTest {
         assertEquals(View.VISIBLE, errorView.getVisibility());
         assertNull(mainFragment(activity));
 
-        server = AppTestSupport.startBackend();
+        backend.server = AppTestSupport.startBackend();
         errorView.performClick();
         assertTrue(AppTestSupport.idleUntil(() -> mainFragment(activity) != null));
         assertEquals(View.GONE, errorView.getVisibility());
@@ -118,7 +113,7 @@ public class MainActivityTest {
         prefs.commit();
         MainActivity activity = start();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(server.getRequests().stream().noneMatch(r -> r.path.equals("/api/app/info")));
+        assertTrue(backend.server.getRequests().stream().noneMatch(r -> r.path.equals("/api/app/info")));
 
         EventBus.getDefault().post(new EcpmUploadedEvent());
         assertTrue(AppTestSupport.idleUntil(() -> mainFragment(activity) != null));

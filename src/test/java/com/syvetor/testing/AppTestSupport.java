@@ -2,16 +2,25 @@ package com.syvetor.testing;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 
+import com.syvetor.business.view.BaseWebView;
+import com.syvetor.business.view.CommonPullToRefreshWebView;
+import com.syvetor.vipgift.StringDecoder;
+import com.syvetor.web.CommonWebViewActivity;
+
 import org.junit.rules.ExternalResource;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.function.BooleanSupplier;
 
 import backendstub.BackendStubServer;
 
 /**
- * Shared by the tests: the backend stand-in and waiting for the main looper.
+ * Shared by the tests: the backend stand-in, the app's web page and waiting for the main looper.
  */
 public final class AppTestSupport {
 
@@ -36,6 +45,18 @@ public final class AppTestSupport {
         protected void after() {
             server.stop();
         }
+    }
+
+    /** Opens the app's web page on the url (its url extra is the hidden key), set up; answers its controller. */
+    public static ActivityController<CommonWebViewActivity> openWebPage(String url) {
+        Intent page = new Intent(RuntimeEnvironment.getApplication(), CommonWebViewActivity.class)
+                .putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), url);
+        return Robolectric.buildActivity(CommonWebViewActivity.class, page).setup();
+    }
+
+    /** The bridge web view of the app's web page. */
+    public static BaseWebView webViewOf(CommonWebViewActivity activity) {
+        return ((CommonPullToRefreshWebView) activity.findViewById(com.syvetor.web.R.id.webView)).getRefreshableView();
     }
 
     /** Runs the main looper until the condition holds (30 s at most); answers whether it held. */

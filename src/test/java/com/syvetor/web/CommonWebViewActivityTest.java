@@ -4,20 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
 import android.webkit.WebViewClient;
 
 import com.syvetor.business.net.HttpHeaders;
 import com.syvetor.business.view.BaseWebView;
-import com.syvetor.business.view.CommonPullToRefreshWebView;
+import com.syvetor.testing.AppTestSupport;
 import com.syvetor.vipgift.StringDecoder;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowWebView;
 
 @RunWith(RobolectricTestRunner.class)
@@ -29,9 +26,8 @@ public class CommonWebViewActivityTest {
 
     @Test
     public void loadsTheUrlWithHeadersAndRetriesAfterAnError() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommonWebViewActivity.class).putExtra(KEY, PAGE);
-        CommonWebViewActivity activity = Robolectric.buildActivity(CommonWebViewActivity.class, intent).setup().get();
-        BaseWebView webView = ((CommonPullToRefreshWebView) activity.findViewById(R.id.webView)).getRefreshableView();
+        CommonWebViewActivity activity = AppTestSupport.openWebPage(PAGE).get();
+        BaseWebView webView = AppTestSupport.webViewOf(activity);
         ShadowWebView page = shadowOf(webView);
         assertEquals(PAGE, page.getLastLoadedUrl());
         assertEquals(HttpHeaders.getHeaders(activity).toString(), page.getLastAdditionalHttpHeaders().get(KEY));

@@ -14,6 +14,7 @@ import com.syvetor.testing.FileServer;
 import com.syvetor.vipgift.StringDecoder;
 
 import org.json.JSONObject;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,21 +22,22 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 
-import backendstub.BackendStubServer;
 import unnamed.PathConstants;
 import wendu.dsbridge.DWebView;
 
 @RunWith(RobolectricTestRunner.class)
 public class ImageSaverTest {
 
+    @Rule
+    public final AppTestSupport.Backend backend = new AppTestSupport.Backend();
+
     @Test
     public void bridgeSavesAFetchedPictureAndABase64OneToTheGallery() throws Exception {
         String key = StringDecoder.decode(new byte[]{}, new byte[]{});
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
-        BackendStubServer server = AppTestSupport.startBackend();
         try (FileServer files = new FileServer(png.toByteArray())) {
-            DWebView web = files.openPage();
+            DWebView web = AppTestSupport.webViewOf(AppTestSupport.openWebPage(files.url("/page.html")).get());
             File gallery = new File(PathConstants.PICTURE_DIR);
 
             web.dispatch("savePicture", new JSONObject().put(key, files.url("/pic.png")).toString(), "");
@@ -47,8 +49,6 @@ public class ImageSaverTest {
             // the status under the hidden key: 1 saved
             assertTrue(AppTestSupport.idleUntil(() -> String.valueOf(shadowOf(web).getLastEvaluatedJavascript()).contains(":1}")));
             assertEquals(2, gallery.list().length);
-        } finally {
-            server.stop();
         }
     }
 }

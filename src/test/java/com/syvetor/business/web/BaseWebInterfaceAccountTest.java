@@ -3,51 +3,37 @@ package com.syvetor.business.web;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 
 import com.syvetor.business.share.ShareManager;
 import com.syvetor.testing.AppTestSupport;
-import com.syvetor.vipgift.StringDecoder;
-import com.syvetor.web.CommonWebViewActivity;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMWeb;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 
-
-import backendstub.BackendStubServer;
 import unnamed.AnalyticsManager;
 import wendu.dsbridge.DWebView;
 
 @RunWith(RobolectricTestRunner.class)
 public class BaseWebInterfaceAccountTest {
 
-    private BackendStubServer server;
+    @Rule
+    public final AppTestSupport.Backend backend = new AppTestSupport.Backend();
+
     private DWebView webView;
 
     @Before
     public void setUp() {
-        server = AppTestSupport.startBackend();
         AnalyticsManager.getInstance().getAccountManager().logout();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommonWebViewActivity.class)
-                .putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), server.getBaseUrl() + "/page/main");
-        CommonWebViewActivity page = Robolectric.buildActivity(CommonWebViewActivity.class, intent).setup().get();
-        webView = ReflectionHelpers.getField(page, "contentWebView");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
+        webView = AppTestSupport.webViewOf(AppTestSupport.openWebPage(backend.server.getBaseUrl() + "/page/main").get());
     }
 
     private static void install(String packageName) {
@@ -83,7 +69,7 @@ public class BaseWebInterfaceAccountTest {
     public void loginAnswersThePageAndLogoutEndsTheSession() {
         webView.dispatch("login", "{}", "cb1");
         assertEquals("try{window[\"cb1\"](\"{\\\"\\\":1}\");delete window[\"cb1\"];}catch(e){}", reply());
-        assertTrue(server.getRequests().stream().anyMatch(r -> r.path.equals("/api/account/login")));
+        assertTrue(backend.server.getRequests().stream().anyMatch(r -> r.path.equals("/api/account/login")));
         assertTrue(webView.dispatch("userInfo", "{}", "").contains("\"userId\":\"10001\""));
 
         webView.dispatch("logout", "{}", "");
@@ -96,7 +82,7 @@ public class BaseWebInterfaceAccountTest {
         webView.dispatch("bind", "{}", "cb2");
         AnalyticsManager.getInstance().getAccountManager().onWeixinAuthResponse("wx-code");
         assertTrue(reply().contains("{\\\"\\\":1}"));
-        assertTrue(server.getRequests().stream().anyMatch(r -> r.path.equals("/api/account/authorize")
+        assertTrue(backend.server.getRequests().stream().anyMatch(r -> r.path.equals("/api/account/authorize")
                 && r.body.contains("\"code\":\"wx-code\"")));
     }
 }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,45 +14,34 @@ import android.widget.TextView;
 import com.syvetor.business.R;
 import com.syvetor.business.view.AdDialogView;
 import com.syvetor.business.view.AdTipView;
-import com.syvetor.business.view.CommonPullToRefreshWebView;
 import com.syvetor.business.view.FeedAdContainerView;
 import com.syvetor.testing.AppTestSupport;
-import com.syvetor.vipgift.StringDecoder;
 import com.syvetor.web.CommonWebViewActivity;
 
 import java.time.Duration;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import backendstub.BackendStubServer;
 import wendu.dsbridge.DWebView;
 
 /** The page's ad calls through the bridge of CommonWebViewActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class BaseWebInterfaceAdsTest {
 
-    private BackendStubServer server;
+    @Rule
+    public final AppTestSupport.Backend backend = new AppTestSupport.Backend();
+
     private CommonWebViewActivity activity;
     private DWebView web;
 
     @Before
     public void setUp() {
-        server = AppTestSupport.startBackend();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommonWebViewActivity.class)
-                .putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), "http://127.0.0.1/page");
-        activity = Robolectric.buildActivity(CommonWebViewActivity.class, intent).setup().get();
-        web = ((CommonPullToRefreshWebView) activity.findViewById(R.id.webView)).getRefreshableView();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
+        activity = AppTestSupport.openWebPage("http://127.0.0.1/page").get();
+        web = AppTestSupport.webViewOf(activity);
     }
 
     /** Every hidden key reads "": the ad key, the position and the tip are one value. */

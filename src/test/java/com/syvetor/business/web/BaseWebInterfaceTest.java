@@ -21,19 +21,17 @@ import com.syvetor.business.dialog.CoverPageLoadingDialog;
 import com.syvetor.business.dialog.LoadingV2Dialog;
 import com.syvetor.business.utils.PreferenceHelper;
 import com.syvetor.business.view.BaseWebView;
-import com.syvetor.business.view.CommonPullToRefreshWebView;
 import com.syvetor.main.MainActivity;
 import com.syvetor.testing.AppTestSupport;
 import com.syvetor.vipgift.StringDecoder;
 import com.syvetor.web.CommonWebViewActivity;
-import com.syvetor.web.R;
 import com.telmeno.core.debugtools.DebugModelActivity;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,7 +42,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-import backendstub.BackendStubServer;
 import unnamed.AnalyticsManager;
 
 /** A page in CommonWebViewActivity calls BaseWebInterface through the bridge's dispatch. */
@@ -53,23 +50,18 @@ public class BaseWebInterfaceTest {
     /** Every JSON key of the bridge is this hidden string. */
     private static final String KEY = StringDecoder.decode(new byte[]{}, new byte[]{});
 
-    private BackendStubServer server;
+    @Rule
+    public final AppTestSupport.Backend backend = new AppTestSupport.Backend();
+
     private ActivityController<CommonWebViewActivity> controller;
     private CommonWebViewActivity activity;
     private BaseWebView webView;
 
     @Before
     public void setUp() {
-        server = AppTestSupport.startBackend();
-        Intent intent = new Intent().putExtra(KEY, System.getProperty("vipgift.host") + "/page");
-        controller = Robolectric.buildActivity(CommonWebViewActivity.class, intent).setup();
+        controller = AppTestSupport.openWebPage(System.getProperty("vipgift.host") + "/page");
         activity = controller.get();
-        webView = ((CommonPullToRefreshWebView) activity.findViewById(R.id.webView)).getRefreshableView();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
+        webView = AppTestSupport.webViewOf(activity);
     }
 
     private static String arg(Object value) throws JSONException {

@@ -17,6 +17,7 @@ import com.telmeno.core.R;
 import com.telmeno.core.adcore.ad.adsources.mustang.ConfirmDownloadActivity;
 import com.telmeno.core.adcore.ad.adsources.zhike_ad.data.AdPlanDto;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,16 +25,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
 
-import backendstub.BackendStubServer;
 import unnamed.PendingInstallStore;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppInstallReceiverTest {
 
+    @Rule
+    public final AppTestSupport.Backend backend = new AppTestSupport.Backend();
+
     @Test
     public void mustangPageDownloadsInstallsAndTheReceiverTellsTheTrackers() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        BackendStubServer server = AppTestSupport.startBackend();
         Robolectric.buildActivity(Activity.class).setup(); // the page below
         try (FileServer files = new FileServer("apk".getBytes())) {
             AdPlanDto plan = new AdPlanDto();
@@ -60,10 +62,8 @@ public class AppInstallReceiverTest {
 
             // InstallTracker and MustangInstallTracker report, AdDownloadManager deletes the APK
             assertTrue(AppTestSupport.idleUntil(() -> !new java.io.File(install.getData().getPath()).exists()
-                    && server.getRequests().stream().filter(r -> r.body.contains("installed")).count() == 2));
+                    && backend.server.getRequests().stream().filter(r -> r.body.contains("installed")).count() == 2));
             assertFalse(PendingInstallStore.getInstance().contains("com.example.game"));
-        } finally {
-            server.stop();
         }
     }
 }

@@ -10,8 +10,8 @@ import com.telmeno.core.base.beans.ali.IAliCallback;
 import com.telmeno.core.base.services.IAliLoginService;
 import com.telmeno.core.base.services.ServiceLocator;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,13 +20,14 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-import backendstub.BackendStubServer;
 import unnamed.AnalyticsManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class AliLoginServiceTest {
 
-    private BackendStubServer server;
+    @Rule
+    public final AppTestSupport.Backend backend = new AppTestSupport.Backend();
+
     private final List<String> answers = new ArrayList<>();
     private final IAliCallback callback = new IAliCallback() {
         public void onLoginSuccessful(AliLoginInfo info) { answers.add("ok " + info.getAliUserId()); }
@@ -35,13 +36,7 @@ public class AliLoginServiceTest {
 
     @Before
     public void setUp() {
-        server = AppTestSupport.startBackend();
         AnalyticsManager.getInstance().getAccountManager().logout();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     private void authorize() {
@@ -54,7 +49,7 @@ public class AliLoginServiceTest {
         AnalyticsManager.getInstance().getAccountManager().saveAliInfoToAccount("2088001");
         authorize();
         assertEquals("[ok 2088001]", answers.toString());
-        assertTrue(server.getRequests().isEmpty());
+        assertTrue(backend.server.getRequests().isEmpty());
     }
 
     @Test
@@ -63,6 +58,6 @@ public class AliLoginServiceTest {
         assertTrue(AppTestSupport.idleUntil(() -> !answers.isEmpty()));
         // the sign is read under a hidden key, so the login ends here, before AuthTask
         assertEquals("[failed ]", answers.toString());
-        assertTrue(server.getRequests().stream().anyMatch(r -> r.path.equals("/api/ali/loginSign")));
+        assertTrue(backend.server.getRequests().stream().anyMatch(r -> r.path.equals("/api/ali/loginSign")));
     }
 }
