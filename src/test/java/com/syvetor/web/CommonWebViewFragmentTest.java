@@ -6,12 +6,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Lifecycle;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.syvetor.business.net.HttpHeaders;
+import com.syvetor.business.view.BaseWebView;
+import com.syvetor.testing.AppTestSupport;
 import com.syvetor.vipgift.StringDecoder;
 
 import org.junit.Test;
@@ -25,13 +28,19 @@ public class CommonWebViewFragmentTest {
     private static final String KEY = StringDecoder.decode(new byte[]{}, new byte[]{});
     private static final String URL = "https://example.com/home";
 
-    @Test
-    public void loadsTheRedirectUrlWithHeadersAndGoesBackThroughHistory() {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    /** The main page's fragment, from its route as MainActivity builds it, resumed in a host activity. */
+    private static CommonWebViewFragment openFragment(FragmentActivity host) {
         CommonWebViewFragment fragment = (CommonWebViewFragment) ARouter.getInstance().build(KEY).withString(KEY, URL).navigation();
         host.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, fragment)
                 .setMaxLifecycle(fragment, Lifecycle.State.RESUMED).commitAllowingStateLoss();
         shadowOf(Looper.getMainLooper()).idle();
+        return fragment;
+    }
+
+    @Test
+    public void loadsTheRedirectUrlWithHeadersAndGoesBackThroughHistory() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        CommonWebViewFragment fragment = openFragment(host);
 
         ShadowWebView page = shadowOf(fragment.getWebView());
         assertEquals(URL, page.getLastLoadedUrl());
@@ -42,5 +51,20 @@ public class CommonWebViewFragmentTest {
         assertEquals(1, page.getGoBackInvocations());
         page.setCanGoBack(false);
         assertFalse(fragment.onBackPressed());
+    }
+
+    @Test
+    public void thePagesBridgeCallsReachThePagesView() {
+        CommonWebViewFragment fragment = openFragment(Robolectric.buildActivity(FragmentActivity.class).setup().get());
+        BaseWebView webView = (BaseWebView) fragment.getWebView();
+        View loading = fragment.getView().findViewById(R.id.page_loading);
+
+        webView.dispatch("showLoadingPage", "{}", "cb");
+        assertTrue(AppTestSupport.idleUntil(() -> loading.getVisibility() == View.VISIBLE));
+
+        webView.dispatch("enablePullToRefresh", "{\"" + KEY + "\":false}", "cb");
+        webView.dispatch("pullToRefresh", "{}", "cb");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, shadowOf(webView).getReloadInvocations());
     }
 }

@@ -8,6 +8,8 @@ import android.webkit.WebView;
 
 import com.syvetor.business.fragment.LayoutBaseFragment;
 
+import java.util.function.Consumer;
+
 /**
  * Fragment holding a web page, driven by the JS bridge; its view is the subclass's layout.
  * Lazy start: firstInit() runs once, on the first resume once the page is selected (hasSelect).
@@ -78,40 +80,51 @@ public abstract class WebViewContainerFragment extends LayoutBaseFragment implem
         }
     }
 
-    @Override
-    public void pullToRefresh() {
-        if (getWebView() != null) {
-            getWebView().reload();
+    /** Hands a container call on to the page's view, which shows its loading, refresh and action states. */
+    private void handOn(Consumer<WebActionListener> call) {
+        if (getView() instanceof WebActionListener) {
+            call.accept((WebActionListener) getView());
         }
     }
 
     @Override
-    public void enablePullToRefresh(boolean enable) {
+    public void pullToRefresh() {
+        handOn(WebActionListener::pullToRefresh);
     }
 
-    // The page's own view shows its loading, error and refresh states.
+    @Override
+    public void enablePullToRefresh(boolean enable) {
+        handOn(view -> view.enablePullToRefresh(enable));
+    }
+
     @Override
     public void showLoadingPage() {
+        handOn(WebActionListener::showLoadingPage);
     }
 
     @Override
     public void hideLoadingPage() {
+        handOn(WebActionListener::hideLoadingPage);
     }
 
     @Override
     public void showLoadingDialog() {
+        handOn(WebActionListener::showLoadingDialog);
     }
 
     @Override
     public void hideLoadingDialog() {
+        handOn(WebActionListener::hideLoadingDialog);
     }
 
     @Override
     public void onRefreshComplete() {
+        handOn(WebActionListener::onRefreshComplete);
     }
 
     @Override
     public void setActionButtons(String buttons) {
+        handOn(view -> view.setActionButtons(buttons));
     }
 
     @Override
