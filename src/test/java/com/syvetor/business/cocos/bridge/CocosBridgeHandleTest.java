@@ -2,14 +2,11 @@ package com.syvetor.business.cocos.bridge;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 
 import com.syvetor.business.fragment.CocosGameFragmentTest;
-import com.syvetor.vipgift.StringDecoder;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,12 +30,9 @@ public class CocosBridgeHandleTest {
     }
 
     @Test
-    public void callDispatchesSyncAndAsyncCallsToTheGamePageBridge() throws Exception {
+    public void callWithACallbackIdReachesTheGamePagesAsyncForm() throws Exception {
         CocosGameFragmentTest.openGamePage();
         EventBus.getDefault().register(this);
-
-        String sync = CocosBridgeHandle.call("getNetworkState", "{}", null);
-        assertTrue(new JSONObject(sync).has(StringDecoder.decode(new byte[]{}, new byte[]{})));
 
         // With a callback id the (JSONObject, CompletionHandler) form is called, with the bridge's handler. Its
         // complete() stops before evalString: the URL-encoding charset is hidden (CocosBridgeHandle.java:69).

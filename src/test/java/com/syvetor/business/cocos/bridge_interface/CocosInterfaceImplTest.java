@@ -4,7 +4,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.syvetor.business.cocos.bridge.CocosBridgeHandle;
-import com.syvetor.business.fragment.CocosGameFragment;
+import com.syvetor.business.fragment.CocosGameActivity;
 import com.syvetor.business.fragment.CocosGameFragmentTest;
 import com.syvetor.testing.AppTestSupport;
 import com.syvetor.vipgift.StringDecoder;
@@ -17,14 +17,22 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class CocosInterfaceImplTest {
 
-    @Test
-    public void backToggleFromTheGameReachesThePage() throws Exception {
-        CocosGameFragment page = CocosGameFragmentTest.openGamePage();
-        assertFalse(page.onBackPressed());
-
-        String args = new JSONObject().put(StringDecoder.decode(new byte[]{}, new byte[]{}), true).toString();
+    private static void gameTakesOverBack(CocosGameActivity game, boolean enable) throws Exception {
+        String args = new JSONObject().put(StringDecoder.decode(new byte[]{}, new byte[]{}), enable).toString();
         CocosBridgeHandle.call("enableOnBackpressed", args, null);
+        assertTrue(AppTestSupport.idleUntil(() -> CocosGameFragmentTest.gameOf(game).onBackPressed() == enable));
+    }
 
-        assertTrue(AppTestSupport.idleUntil(page::onBackPressed));
+    @Test
+    public void backStaysInTheGamePageWhileTheGameTakesItOver() throws Exception {
+        CocosGameActivity game = CocosGameFragmentTest.openGamePage();
+
+        gameTakesOverBack(game, true);
+        game.onBackPressed();
+        assertFalse(game.isFinishing());
+
+        gameTakesOverBack(game, false);
+        game.onBackPressed();
+        assertTrue(game.isFinishing());
     }
 }
