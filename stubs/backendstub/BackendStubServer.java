@@ -155,8 +155,9 @@ public class BackendStubServer {
             }
             case "/api/account/authorize": {
                 String type = str(request, "type");
-                reply.put("status", 1);
-                reply.put("msg", "bound " + type);
+                boolean bound = !str(request, "code").isEmpty();
+                reply.put("status", bound ? 1 : 0);
+                reply.put("msg", bound ? "bound " + type : "no " + type + " authorisation code");
                 break;
             }
             case "/api/ali/loginSign": {

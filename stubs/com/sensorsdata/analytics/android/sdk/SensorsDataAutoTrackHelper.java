@@ -1,9 +1,9 @@
 // Stand-in for the Sensors Data analytics SDK (com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper):
-// click tracking does nothing; loadUrl2 is the tracker's hook around WebView.loadUrl, so it still loads the url.
+// its hooks only track, and tracking is only logged; loadUrl2 follows the page's own loadUrl and loads nothing.
 package com.sensorsdata.analytics.android.sdk;
 
+import android.util.Log;
 import android.view.View;
-import android.webkit.WebView;
 
 import java.util.Map;
 
@@ -13,14 +13,10 @@ public class SensorsDataAutoTrackHelper {
     }
 
     public static void loadUrl2(View view, String url) {
-        if (view instanceof WebView) {
-            ((WebView) view).loadUrl(url);
-        }
+        Log.d("SensorsDataAPI", "track load " + url);
     }
 
     public static void loadUrl2(View view, String url, Map<String, String> additionalHttpHeaders) {
-        if (view instanceof WebView) {
-            ((WebView) view).loadUrl(url, additionalHttpHeaders);
-        }
+        loadUrl2(view, url);
     }
 }

@@ -1049,7 +1049,7 @@ public class BaseWebInterface implements ICocosBridgeHandle {
         String userId = params.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), HostConstants.MINI_PROGRAM_USER_NAME);
         int type = params.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (type == 0) {
-            type = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;
+            type = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;
         }
 
         IWXAPI iwxapi = WXAPIFactory.createWXAPI(mContext, HostConstants.WEIXIN_APP_ID);

@@ -3,10 +3,12 @@ package com.syvetor.business.web;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 
 import com.syvetor.business.share.ShareManager;
 import com.syvetor.testing.AppTestSupport;
+import com.syvetor.vipgift.wxapi.WXEntryActivity;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -16,6 +18,7 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -77,12 +80,17 @@ public class BaseWebInterfaceAccountTest {
     }
 
     @Test
-    public void bindWithWeixinIsAuthorizedByTheServer() {
+    public void bindWithWeixinGetsWeixinsCancelAndBindsNothing() {
         install("com.tencent.mm");
         webView.dispatch("bind", "{}", "cb2");
-        AnalyticsManager.getInstance().getAccountManager().onWeixinAuthResponse("wx-code");
-        assertTrue(reply().contains("{\\\"\\\":1}"));
-        assertTrue(backend.server.getRequests().stream().anyMatch(r -> r.path.equals("/api/account/authorize")
-                && r.body.contains("\"code\":\"wx-code\"")));
+        // WeChat answers by starting the app's entry page; no user signs in here, so the answer is a cancel
+        Intent[] answer = new Intent[1];
+        assertTrue(AppTestSupport.idleUntil(() ->
+                (answer[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null));
+        assertEquals(WXEntryActivity.class.getName(), answer[0].getComponent().getClassName());
+        assertTrue(Robolectric.buildActivity(WXEntryActivity.class, answer[0]).setup().get().isFinishing());
+
+        assertTrue(reply().contains("{\\\"\\\":0}"));
+        assertFalse(backend.server.getRequests().stream().anyMatch(r -> r.path.equals("/api/account/authorize")));
     }
 }
