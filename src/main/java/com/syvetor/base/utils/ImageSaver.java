@@ -9,18 +9,20 @@ import android.media.MediaScannerConnection;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.OutputStream;
+import java.io.UncheckedIOException;
 
 public class ImageSaver {
 
     /**
      * Writes the bitmap to filePath (with the app's name in its lower right corner when montageWatermark),
-     * then hands the file to the media scanner.
+     * then hands the file to the media scanner. A missing bitmap or a failed write throws, and no file is scanned.
      */
     public static void save(Context context, Bitmap bitmap, boolean montageWatermark, String filePath, String fileName,
                             Bitmap.CompressFormat format) {
         if (bitmap == null) {
-            return;
+            throw new IllegalArgumentException("no image to save");
         }
         Bitmap output = montageWatermark ? watermark(context, bitmap) : bitmap;
         File file = new File(filePath);
@@ -30,9 +32,9 @@ public class ImageSaver {
         }
         try (OutputStream out = new FileOutputStream(file)) {
             output.compress(format, 100, out);
-        } catch (Exception e) {
-            e.printStackTrace();
-            return;
+        } catch (IOException e) {
+            file.delete();
+            throw new UncheckedIOException(e);
         }
         MediaScannerConnection.scanFile(context, new String[]{file.getAbsolutePath()}, null, null);
     }

@@ -1,7 +1,7 @@
 package com.syvetor.business.activity;
 
 /**
- * Options of the title bar of a {@link BaseTitleBarActivity}; null means no title bar.
+ * Options of the title bar of a {@link BaseTitleBarActivity}.
  */
 public class TitleBarOptions {
 }

@@ -34,7 +34,7 @@ public class HttpHeaders {
         try {
             String deviceId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
             phead.put("deviceId", TextUtils.isEmpty(deviceId) ? "unknown" : deviceId);
-            phead.put("channel", getChannel(context));
+            phead.put("channel", ChannelUtils.getChannel(context));
             String versionName = "";
             int versionCode = 0;
             try {
@@ -87,8 +87,9 @@ public class HttpHeaders {
         return "pre".equals(System.getProperty("vipgift.env"));
     }
 
+    /** The configured (non-official) host, which the debug route builder swaps with the official one. */
     public static String getChannel(Context context) {
-        return ChannelUtils.getChannel(context);
+        return getHost(context);
     }
 
     /** POSTs the body, with the phead merged in, to getHost(context) + path; replies come on the main thread. */

@@ -19,10 +19,6 @@ public class CommonActionBar extends LinearLayout {
     private final TextView mTitleView;
     private final LinearLayout mMenuContainer;
 
-    public CommonActionBar(Context context) {
-        this(context, null);
-    }
-
     public CommonActionBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);

@@ -1431,7 +1431,12 @@ public class BaseWebInterface implements ICocosBridgeHandle {
             }
             mAdWorkersForNative = null;
         }
-
+        if (mVideoAdSupport != null) {
+            mVideoAdSupport.destroy();
+        }
+        if (mFeedAdDisplaySupport != null) {
+            mFeedAdDisplaySupport.destroy();
+        }
     }
 
     final void destoryAdTipView() {

@@ -2,19 +2,17 @@ package com.syvetor.vipgift.router;
 
 import android.app.Application;
 
-import com.syvetor.business.net.HttpHeaders;
+import unnamed.HostConstants;
 
 /**
  * 应用全局配置，注册到 AnalyticsManager
  */
 public class AppRouterConfig {
-    private final Application application;
-
     public AppRouterConfig(Application application) {
-        this.application = application;
     }
 
+    /** The official host. */
     public String getDomain() {
-        return HttpHeaders.getHost(application);
+        return HostConstants.RELEASE_HOST;
     }
 }

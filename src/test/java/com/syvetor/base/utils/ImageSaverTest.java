@@ -18,6 +18,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowBitmapFactory;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -48,6 +49,13 @@ public class ImageSaverTest {
             web.dispatch("saveBase64Picture", new JSONObject().put(key, base64).toString(), "saved");
             // the status under the hidden key: 1 saved
             assertTrue(AppTestSupport.idleUntil(() -> String.valueOf(shadowOf(web).getLastEvaluatedJavascript()).contains(":1}")));
+            assertEquals(2, gallery.list().length);
+
+            // a text that is no image (decoded as a device does, to no bitmap): the failure status 2, and no file
+            ShadowBitmapFactory.setAllowInvalidImageData(false);
+            String text = Base64.encodeToString("no image".getBytes(), Base64.DEFAULT);
+            web.dispatch("saveBase64Picture", new JSONObject().put(key, text).toString(), "failed");
+            assertTrue(AppTestSupport.idleUntil(() -> String.valueOf(shadowOf(web).getLastEvaluatedJavascript()).contains(":2}")));
             assertEquals(2, gallery.list().length);
         }
     }

@@ -3,6 +3,7 @@ package com.syvetor.business.web;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,7 +26,9 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
+import adnetstub.StandInAdSource;
 import wendu.dsbridge.DWebView;
 
 /** The page's ad calls through the bridge of CommonWebViewActivity. */
@@ -35,12 +38,14 @@ public class BaseWebInterfaceAdsTest {
     @Rule
     public final AppTestSupport.Backend backend = new AppTestSupport.Backend();
 
+    private ActivityController<CommonWebViewActivity> controller;
     private CommonWebViewActivity activity;
     private DWebView web;
 
     @Before
     public void setUp() {
-        activity = AppTestSupport.openWebPage("http://127.0.0.1/page").get();
+        controller = AppTestSupport.openWebPage("http://127.0.0.1/page");
+        activity = controller.get();
         web = AppTestSupport.webViewOf(activity);
     }
 
@@ -63,7 +68,7 @@ public class BaseWebInterfaceAdsTest {
     }
 
     @Test
-    public void videoAdGivesTheHandlerItsEventsAndShowsTheTip() {
+    public void videoAdGivesTheHandlerItsEventsAndShowsTheTipUntilThePageGoes() {
         web.dispatch("loadAdSdk", adParams("video"), "cbVideo");
         idleFor(200);
         // the "loaded" event reaches the handler as progress data (the call stays open)
@@ -75,6 +80,12 @@ public class BaseWebInterfaceAdsTest {
         AdTipView tip = find((ViewGroup) activity.getWindow().getDecorView(), AdTipView.class);
         assertEquals("video", ((TextView) tip.getChildAt(0)).getText().toString());
         assertNotNull(shadowOf(web).getLastLoadedUrl());
+
+        // the page goes before the video ends: the ad's later events no longer reach its web view
+        String last = shadowOf(web).getLastEvaluatedJavascript();
+        controller.destroy();
+        idleFor(StandInAdSource.PLAY_MILLIS + 1000);
+        assertSame(last, shadowOf(web).getLastEvaluatedJavascript());
     }
 
     @Test

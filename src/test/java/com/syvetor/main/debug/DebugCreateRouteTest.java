@@ -9,6 +9,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
+import android.widget.Switch;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
@@ -23,7 +24,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.URLEncoder;
 import java.util.Collections;
+
+import unnamed.HostConstants;
 
 @RunWith(RobolectricTestRunner.class)
 public class DebugCreateRouteTest {
@@ -63,5 +67,28 @@ public class DebugCreateRouteTest {
 
         assertEquals(1, ShadowToast.shownToastCount());
         assertTrue(dialog.isShowing());
+    }
+
+    @Test
+    public void officialSwitchSwapsTheConfiguredHostForTheOfficialOneBothWays() throws Exception {
+        String configured = URLEncoder.encode("http://localhost:8081", "UTF-8");
+        System.setProperty("vipgift.host", "http://localhost:8081");
+        try {
+            ViewGroup rows = openRoutePage(1);
+            rows.getChildAt(6).performClick();
+            shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0);
+            TextView route = (TextView) ((ViewGroup) rows.getChildAt(1)).getChildAt(1);
+            String onConfiguredHost = route.getText().toString();
+            assertTrue(onConfiguredHost.contains(configured));
+            Switch official = (Switch) ((ViewGroup) rows.getChildAt(4)).getChildAt(1);
+
+            official.setChecked(true);
+            String officialHost = URLEncoder.encode(HostConstants.RELEASE_HOST, "UTF-8");
+            assertEquals(onConfiguredHost.replace(configured, officialHost), route.getText().toString());
+            official.setChecked(false);
+            assertEquals(onConfiguredHost, route.getText().toString());
+        } finally {
+            System.clearProperty("vipgift.host");
+        }
     }
 }
