@@ -176,7 +176,7 @@ public class LaunchActivity extends BaseActivity {
                 }
             }
 
-            private static void relaunchApp() {
+            private void relaunchApp() {
                 AppUtils.relaunchApp(true);
             }
         });

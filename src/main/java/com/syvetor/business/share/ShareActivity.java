@@ -116,7 +116,9 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
             loadContent(shareContent);
 
             try {
-                UMShareAPI.get(this).doShare(this, shareAction, umAuthListener);
+                if (shareAction.getPlatform() != null) {
+                    UMShareAPI.get(this).doShare(this, shareAction, umAuthListener);
+                }
             } catch (Exception e) {
                 e.printStackTrace();
             }

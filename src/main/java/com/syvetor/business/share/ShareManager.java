@@ -69,6 +69,8 @@ public class ShareManager {
         this.shareJson = shareJson;
         if(!TextUtils.isEmpty(shareJson)) {
             shareBean = JSON.parseObject(shareJson,ShareBean.class);
+        } else {
+            shareBean = null;
         }
         return getInstance();
     }
@@ -113,6 +115,9 @@ public class ShareManager {
         ShareBean shareBean = this.shareBean;
         //设置平台
         applyPlatform(mShareAction);
+        if (mShareAction.getPlatform() == null) {
+            return;
+        }
         //设置网页分享的参数
         fillWebContent(mShareContent, shareBean);
 
@@ -142,6 +147,9 @@ public class ShareManager {
         mShareAction.withText(shareBean.getContent());
         //设置平台
         applyPlatform(mShareAction);
+        if (mShareAction.getPlatform() == null) {
+            return;
+        }
         //分享
         UMShareAPI.get((Context) context).doShare((Activity) context, mShareAction, umShareListener);
 
@@ -173,6 +181,9 @@ public class ShareManager {
 
         //设置平台
         applyPlatform(mShareAction);
+        if (mShareAction.getPlatform() == null) {
+            return;
+        }
         fillImageContent(mShareContent, bitmap, bitmap1);
 
         //分享

@@ -286,18 +286,23 @@ public class QuanWebView extends RelativeLayout implements WebActionListener, Ba
                     e.printStackTrace();
                 }
 
-                if (AppContext.isDebug() && Build.VERSION.SDK_INT >= 26) {
-                    LogUtils.log(StringDecoder.decode(new byte[]{}, new byte[]{}) + detail.didCrash());
-                    ToastUtils.show(getContext(), StringDecoder.decode(new byte[]{}, new byte[]{}) + detail.didCrash());
+                if (Build.VERSION.SDK_INT >= 26) {
+                    if (AppContext.isDebug()) {
+                        LogUtils.log(StringDecoder.decode(new byte[]{}, new byte[]{}) + detail.didCrash());
+                        ToastUtils.show(getContext(), StringDecoder.decode(new byte[]{}, new byte[]{}) + detail.didCrash());
+                    }
                     if (!detail.didCrash()) {
                         // 重建webview并重新加载
                         if (webView != null) {
+                            WebUtils.destroyWebView(webView);
                             webView = null;
                         }
                         webView = new BaseWebView(getContext());
                         pullToRefreshView.setRefreshContent(webView);
                         webView.getSettings().setTextZoom(100);
-                        webView.setJavascriptInterface(webInterface);
+                        WebActionListener container = webInterface.getContainer();
+                        webInterface.destory();
+                        setWebActionListener(container);
 
                         initWebView();
                         loadPage();
@@ -435,6 +440,7 @@ public class QuanWebView extends RelativeLayout implements WebActionListener, Ba
 
         onRefreshComplete();
         if (null != handler && null != timeoutRunnable) {
+            timedOut = false;
             handler.removeCallbacks(timeoutRunnable);
             handler.postDelayed(timeoutRunnable, timeoutMillis);
         }
@@ -682,6 +688,9 @@ public class QuanWebView extends RelativeLayout implements WebActionListener, Ba
 
         setLoadListener(null);
         setFileChooserListener(null);
+        if (handler != null && timeoutRunnable != null) {
+            handler.removeCallbacks(timeoutRunnable);
+        }
         handler = null;
         timeoutRunnable = null;
     }

@@ -121,7 +121,7 @@ public class BaseWebInterface implements ICocosBridgeHandle {
         this.containerReference = new WeakReference<WebActionListener>(container);
     }
 
-    protected WebActionListener getContainer() {
+    public WebActionListener getContainer() {
         WebActionListener container = null;
         if (containerReference != null) {
             container = containerReference.get();
@@ -626,7 +626,7 @@ public class BaseWebInterface implements ICocosBridgeHandle {
             }
 
 
-            private static void sendSuccess(CompletionHandler handler, JSONObject result) {
+            private void sendSuccess(CompletionHandler handler, JSONObject result) {
                 JSONObject object = new JSONObject();
 
 
@@ -639,7 +639,7 @@ public class BaseWebInterface implements ICocosBridgeHandle {
 
             }
 
-            private static void sendError(CompletionHandler handler, VolleyError error) {
+            private void sendError(CompletionHandler handler, VolleyError error) {
                 JSONObject object = new JSONObject();
 
                 try {
@@ -712,7 +712,7 @@ public class BaseWebInterface implements ICocosBridgeHandle {
             }
 
 
-            private static void sendSuccess(CompletionHandler handler, JSONObject result) {
+            private void sendSuccess(CompletionHandler handler, JSONObject result) {
                 JSONObject object = new JSONObject();
 
 
@@ -725,7 +725,7 @@ public class BaseWebInterface implements ICocosBridgeHandle {
 
             }
 
-            private static void sendError(CompletionHandler handler, VolleyError error) {
+            private void sendError(CompletionHandler handler, VolleyError error) {
                 JSONObject object = new JSONObject();
 
                 try {
@@ -1436,6 +1436,9 @@ public class BaseWebInterface implements ICocosBridgeHandle {
         }
         if (mFeedAdDisplaySupport != null) {
             mFeedAdDisplaySupport.destroy();
+        }
+        if (networkStatusChangedListener != null) {
+            NetworkUtils.unregisterNetworkStatusChangedListener(networkStatusChangedListener);
         }
     }
 

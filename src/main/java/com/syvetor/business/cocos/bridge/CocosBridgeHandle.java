@@ -76,7 +76,7 @@ public class CocosBridgeHandle {
                     }
                 }
 
-                private static void evaluateScript(String script) {
+                private void evaluateScript(String script) {
                     AnalyticsManager.getInstance().getCocosService().evalString(script);
                 }
             }) : declaredMethod.invoke(sCocosBridgeObj, arg);

@@ -58,6 +58,7 @@ public class CocosInterfaceImpl extends CocosBridgeBase implements ICocosBridgeH
                     mGamePage.runOnGameThread(() -> cocosService.evalString(StringDecoder.decode(new byte[]{}, new byte[]{}) + s + StringDecoder.decode(new byte[]{}, new byte[]{})));
                 });
             } catch (Exception e) {
+                e.printStackTrace();
             }
         });
     }
@@ -95,6 +96,7 @@ public class CocosInterfaceImpl extends CocosBridgeBase implements ICocosBridgeH
                     mGamePage.runOnGameThread(() -> cocosService.evalString(StringDecoder.decode(new byte[]{}, new byte[]{}) + s + StringDecoder.decode(new byte[]{}, new byte[]{})));
                 });
             } catch (JSONException e) {
+                e.printStackTrace();
             }
         });
     }
@@ -106,6 +108,7 @@ public class CocosInterfaceImpl extends CocosBridgeBase implements ICocosBridgeH
             try {
                 mVideoAdSupport.show(object);
             } catch (JSONException e) {
+                e.printStackTrace();
             }
         });
     }

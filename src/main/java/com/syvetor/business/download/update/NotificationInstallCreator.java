@@ -115,7 +115,7 @@ public class NotificationInstallCreator extends InstallCreator {
         IntentFilter iFilter =  new IntentFilter();
         iFilter.addAction(ACTION_CONTENT);
         iFilter.addAction(ACTION_DELETE);
-        ContextCompat.registerReceiver(context, receiver, iFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        ContextCompat.registerReceiver(context.getApplicationContext(), receiver, iFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 
     private void unregisterReceiver(Context context){

@@ -67,8 +67,6 @@ class VipgiftTwoLevelHeaderSmartRefreshLayout$1 extends SimpleMultiPurposeListen
                 if (this.layout.onTwoLevelMultiPurposeListener != null) {
                     this.layout.onTwoLevelMultiPurposeListener.onTwoLevelOpened();
                 }
-                // Close the second floor again after a short delay
-                this.layout.postDelayed(() -> closeTwoLevel(), 1500L);
                 return;
             case TwoLevelFinish:
                 this.layout.setPreviewSecondFloor(false);
@@ -76,9 +74,5 @@ class VipgiftTwoLevelHeaderSmartRefreshLayout$1 extends SimpleMultiPurposeListen
             default:
                 return;
         }
-    }
-
-    private void closeTwoLevel() {
-        this.layout.finishTwoLevel();
     }
 }

@@ -22,7 +22,7 @@ import java.time.Duration;
 public class VipgiftTwoLevelHeaderSmartRefreshLayoutTest {
 
     @Test
-    public void previewThenOpenTheSecondFloorWhichClosesItself() {
+    public void previewThenOpenTheSecondFloorWhichStaysOpenUntilFinished() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         VipgiftTwoLevelHeaderSmartRefreshLayout layout = new VipgiftTwoLevelHeaderSmartRefreshLayout(activity);
         layout.setRefreshContent(new TextView(activity));
@@ -50,7 +50,10 @@ public class VipgiftTwoLevelHeaderSmartRefreshLayoutTest {
         assertEquals(1, opened[0]);
         assertEquals(layout.getHeight(), lastOffset[0]);
 
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertEquals(RefreshState.TwoLevel, layout.getState());
+
+        layout.finishTwoLevel();
         assertEquals(RefreshState.None, layout.getState());
         assertEquals(0, lastOffset[0]);
         assertEquals(View.GONE, preview.getVisibility());
