@@ -203,6 +203,7 @@ public class MainActivity extends BaseTransparentActivity {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         goToSchemeActivity();
     }
 
@@ -367,7 +368,9 @@ public class MainActivity extends BaseTransparentActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPullBack(AppStartEvent startEvent) {
-        fragment.onPullBack();
+        if (fragment != null) {
+            fragment.onPullBack();
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -1039,6 +1039,8 @@ public class CommonWebViewActivity
                                 mUploadMsg.onReceiveValue(null);
                             if (mUploadMsg5Plus != null)
                                 mUploadMsg5Plus.onReceiveValue(null);
+                            mUploadMsg = null;
+                            mUploadMsg5Plus = null;
                             return;
                         }
                         if (mUploadMsg != null) {
@@ -1049,6 +1051,12 @@ public class CommonWebViewActivity
                             mUploadMsg5Plus = null;
                         }
                     } catch (Exception e) {
+                        if (mUploadMsg != null)
+                            mUploadMsg.onReceiveValue(null);
+                        if (mUploadMsg5Plus != null)
+                            mUploadMsg5Plus.onReceiveValue(null);
+                        mUploadMsg = null;
+                        mUploadMsg5Plus = null;
                     }
                 }
             });
@@ -1061,6 +1069,8 @@ public class CommonWebViewActivity
                 if (mUploadMsg5Plus != null) {
                     mUploadMsg5Plus.onReceiveValue(null);
                 }
+                mUploadMsg = null;
+                mUploadMsg5Plus = null;
             } catch (Exception e) {
 
             }

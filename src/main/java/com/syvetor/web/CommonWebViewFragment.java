@@ -152,7 +152,7 @@ public class CommonWebViewFragment extends WebViewContainerFragment implements Q
     }
 
     private void checkUrlHost() {
-        if (!AppContext.isDebug() && mRedirecturl.contains(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+        if (!AppContext.isDebug() && mRedirecturl != null && mRedirecturl.contains(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
             try {
                 JSONObject properties = new JSONObject();
                 properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), mTabName);
@@ -164,7 +164,7 @@ public class CommonWebViewFragment extends WebViewContainerFragment implements Q
             }
         }
         //域名处理
-        if (AppContext.isDebug()) {
+        if (AppContext.isDebug() && mRedirecturl != null) {
             if (HttpHeaders.isTestEnv()) {
                 mRedirecturl = mRedirecturl.replace(HostConstants.RELEASE_HOST, StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else if (HttpHeaders.isPreEnv()) {
@@ -326,6 +326,8 @@ public class CommonWebViewFragment extends WebViewContainerFragment implements Q
                                 if (mUploadMsg5Plus != null) {
                                     mUploadMsg5Plus.onReceiveValue(null);
                                 }
+                                mUploadMsg = null;
+                                mUploadMsg5Plus = null;
                             } else {
                                 if (mUploadMsg != null) {
                                     mUploadMsg.onReceiveValue(uri);
@@ -337,7 +339,14 @@ public class CommonWebViewFragment extends WebViewContainerFragment implements Q
                             }
                         }
                     } catch (Exception e) {
-
+                        if (mUploadMsg != null) {
+                            mUploadMsg.onReceiveValue(null);
+                        }
+                        if (mUploadMsg5Plus != null) {
+                            mUploadMsg5Plus.onReceiveValue(null);
+                        }
+                        mUploadMsg = null;
+                        mUploadMsg5Plus = null;
                     }
                 }
             });
@@ -351,6 +360,8 @@ public class CommonWebViewFragment extends WebViewContainerFragment implements Q
                 if (mUploadMsg5Plus != null) {
                     mUploadMsg5Plus.onReceiveValue(null);
                 }
+                mUploadMsg = null;
+                mUploadMsg5Plus = null;
             } catch (Exception e) {
 
             }

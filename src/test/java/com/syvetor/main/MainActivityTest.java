@@ -17,11 +17,15 @@ import androidx.fragment.app.Fragment;
 import com.syvetor.business.utils.AppConfig;
 import com.syvetor.business.utils.PreferenceHelper;
 import com.syvetor.business.view.CommonErrorView;
+import com.syvetor.business.fragment.CocosGameActivity;
 import com.syvetor.main.view.SplashCountTimeView;
 import com.syvetor.testing.AppTestSupport;
+import com.syvetor.vipgift.StringDecoder;
 import com.syvetor.web.CommonWebViewFragment;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.SubscriberExceptionEvent;
 import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
@@ -37,6 +41,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import adnetstub.StandInAdSource;
+import unnamed.AppStartEvent;
 import unnamed.EcpmUploadedEvent;
 
 @RunWith(RobolectricTestRunner.class)
@@ -46,6 +51,12 @@ public class MainActivityTest {
     public final AppTestSupport.Backend backend = new AppTestSupport.Backend();
 
     private ActivityController<MainActivity> controller;
+    private SubscriberExceptionEvent subscriberException;
+
+    @Subscribe
+    public void onSubscriberException(SubscriberExceptionEvent event) {
+        subscriberException = event;
+    }
 
     @After
     public void tearDown() {
@@ -115,8 +126,25 @@ public class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(backend.server.getRequests().stream().noneMatch(r -> r.path.equals("/api/app/info")));
 
+        EventBus.getDefault().register(this);
+        EventBus.getDefault().post(new AppStartEvent());
+        EventBus.getDefault().unregister(this);
+        assertNull(subscriberException);
+
         EventBus.getDefault().post(new EcpmUploadedEvent());
         assertTrue(AppTestSupport.idleUntil(() -> mainFragment(activity) != null));
+    }
+
+    @Test
+    public void aNewLaunchIntentOpensItsOwnRoute() {
+        start();
+        controller.newIntent(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+                .putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), "vipgift://app/app/cocosGame"));
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        while (started != null && !CocosGameActivity.class.getName().equals(started.getComponent().getClassName())) {
+            started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        assertNotNull(started);
     }
 
     @Test

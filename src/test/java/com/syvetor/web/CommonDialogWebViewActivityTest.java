@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import com.syvetor.business.view.BaseWebView;
@@ -16,14 +17,20 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
+
 @RunWith(RobolectricTestRunner.class)
 public class CommonDialogWebViewActivityTest {
 
-    @Test
-    public void showsThePageAtFullProgressAndClosesOnTheCloseButton() {
+    private static CommonDialogWebViewActivity open() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommonDialogWebViewActivity.class)
                 .putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), "https://example.com/dialog");
-        CommonDialogWebViewActivity activity = Robolectric.buildActivity(CommonDialogWebViewActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(CommonDialogWebViewActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void showsThePageAtFullProgressAndClosesOnTheCloseButton() {
+        CommonDialogWebViewActivity activity = open();
         BaseWebView webView = activity.findViewById(R.id.dialog_webview);
         View close = activity.findViewById(R.id.dialog_webview_close_bt);
         assertEquals(View.INVISIBLE, webView.getVisibility());
@@ -34,5 +41,20 @@ public class CommonDialogWebViewActivityTest {
 
         close.performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aRetryAfterATimeoutShowsTheRetriedPage() {
+        CommonDialogWebViewActivity activity = open();
+        BaseWebView webView = activity.findViewById(R.id.dialog_webview);
+        View errorView = activity.findViewById(R.id.no_data_view);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        assertEquals(View.VISIBLE, errorView.getVisibility());
+
+        errorView.performClick();
+        shadowOf(webView).getWebChromeClient().onProgressChanged(webView, 100);
+        assertEquals(View.VISIBLE, webView.getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        assertEquals(View.GONE, errorView.getVisibility());
     }
 }

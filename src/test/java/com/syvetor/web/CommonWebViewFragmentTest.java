@@ -1,10 +1,15 @@
 package com.syvetor.web;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 
@@ -23,14 +28,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowWebView;
 
+import java.util.ArrayList;
+import java.util.List;
+
 @RunWith(RobolectricTestRunner.class)
 public class CommonWebViewFragmentTest {
     private static final String KEY = StringDecoder.decode(new byte[]{}, new byte[]{});
     private static final String URL = "https://example.com/home";
 
-    /** The main page's fragment, from its route as MainActivity builds it, resumed in a host activity. */
-    private static CommonWebViewFragment openFragment(FragmentActivity host) {
-        CommonWebViewFragment fragment = (CommonWebViewFragment) ARouter.getInstance().build(KEY).withString(KEY, URL).navigation();
+    /** The main page's fragment on the url, from its route as MainActivity builds it, resumed in a host activity. */
+    private static CommonWebViewFragment openFragment(FragmentActivity host, String url) {
+        CommonWebViewFragment fragment = (CommonWebViewFragment) ARouter.getInstance().build(KEY).withString(KEY, url).navigation();
         host.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, fragment)
                 .setMaxLifecycle(fragment, Lifecycle.State.RESUMED).commitAllowingStateLoss();
         shadowOf(Looper.getMainLooper()).idle();
@@ -40,7 +48,7 @@ public class CommonWebViewFragmentTest {
     @Test
     public void loadsTheRedirectUrlWithHeadersAndGoesBackThroughHistory() {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        CommonWebViewFragment fragment = openFragment(host);
+        CommonWebViewFragment fragment = openFragment(host, URL);
 
         ShadowWebView page = shadowOf(fragment.getWebView());
         assertEquals(URL, page.getLastLoadedUrl());
@@ -55,7 +63,7 @@ public class CommonWebViewFragmentTest {
 
     @Test
     public void thePagesBridgeCallsReachThePagesView() {
-        CommonWebViewFragment fragment = openFragment(Robolectric.buildActivity(FragmentActivity.class).setup().get());
+        CommonWebViewFragment fragment = openFragment(Robolectric.buildActivity(FragmentActivity.class).setup().get(), URL);
         BaseWebView webView = (BaseWebView) fragment.getWebView();
         View loading = fragment.getView().findViewById(R.id.page_loading);
 
@@ -66,5 +74,26 @@ public class CommonWebViewFragmentTest {
         webView.dispatch("pullToRefresh", "{}", "cb");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, shadowOf(webView).getReloadInvocations());
+    }
+
+    @Test
+    public void opensWithoutARedirectUrlAndLoadsNothing() {
+        CommonWebViewFragment fragment = openFragment(Robolectric.buildActivity(FragmentActivity.class).setup().get(), null);
+        assertTrue(fragment.isResumed());
+        assertNull(shadowOf(fragment.getWebView()).getLastLoadedUrl());
+    }
+
+    @Test
+    public void aPickThatGivesNoImageAnswersThePagesFileInput() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        CommonWebViewFragment fragment = openFragment(host, URL);
+        List<Uri[]> answers = new ArrayList<>();
+        shadowOf(fragment.getWebView()).getWebChromeClient().onShowFileChooser(fragment.getWebView(), answers::add, null);
+
+        Intent picker = shadowOf(host).getNextStartedActivityForResult().intent;
+        shadowOf(host).receiveResult(picker, Activity.RESULT_OK, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, answers.size());
+        assertArrayEquals(null, answers.get(0));
     }
 }

@@ -57,6 +57,9 @@ public class DebugAdShowActivity extends BaseTitleBarActivity implements WebActi
             baseWebInterface.loadAdView(jsonObject6);
 
             BackgroundExecutor.executeDelayed(() -> {
+                if (isFinishing() || isDestroyed()) {
+                    return;
+                }
                 try {
                     baseWebInterface.showAdView(jsonObject);
                     baseWebInterface.showAdView(jsonObject6);

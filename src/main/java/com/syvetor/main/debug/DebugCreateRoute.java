@@ -25,7 +25,7 @@ import java.io.Serializable;
 import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.util.ArrayList;
-import java.util.HashSet;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
@@ -587,7 +587,7 @@ public class DebugCreateRoute implements Serializable {
         if(decode.size() > 20){
             decode.remove(20);
         }
-        Set<String> hashSet = new HashSet<>(decode);
+        Set<String> hashSet = new LinkedHashSet<>(decode);
         String jsonString = JSON.toJSONString(hashSet);
         LocalStorage.get().put(StringDecoder.decode(new byte[]{}, new byte[]{}), jsonString);
     }

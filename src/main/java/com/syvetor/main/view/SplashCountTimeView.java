@@ -164,6 +164,7 @@ public class SplashCountTimeView extends View {
      * 内存释放
      */
     public void release() {
+        cancelled = true;
         if (animator != null) {
             animator.cancel();
         }

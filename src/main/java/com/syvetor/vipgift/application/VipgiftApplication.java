@@ -110,7 +110,7 @@ public class VipgiftApplication extends MultiDexApplication {
                         mLastStopTime = -1;
                     }
                     BackgroundExecutor.removeCallbacks(pullUpRunable);
-                    BackgroundExecutor.post(pullUpLiveRunable);
+                    BackgroundExecutor.removeCallbacks(pullUpLiveRunable);
                 }
             }
 

@@ -2,6 +2,7 @@ package com.syvetor.vipgift.application;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -69,5 +70,21 @@ public class VipgiftApplicationTest {
         assertEquals(LaunchActivity.class.getName(), started.getComponent().getClassName());
         assertNotNull(received);
         EventBus.getDefault().unregister(this);
+    }
+
+    @Test
+    public void comingBackBeforeTheDelayCancelsThePullUpAndTheBackgroundCount() {
+        PreferenceHelper helper = PreferenceHelper.getInstance(AppContextHolder.getContext());
+        helper.putInt(StringDecoder.decode(new byte[]{}, new byte[]{}), 5);
+        helper.commit();
+
+        ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).setup();
+        controller.pause().stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        controller.restart().start().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
     }
 }
