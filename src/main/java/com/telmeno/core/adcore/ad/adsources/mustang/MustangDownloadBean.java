@@ -141,7 +141,7 @@ public class MustangDownloadBean implements Serializable {
     @Override
     public int hashCode() {
         long startTime = System.currentTimeMillis();
-        int ret = downloadUrl != null ? downloadUrl.hashCode() : super.hashCode();
+        int ret = downloadUrl != null ? downloadUrl.hashCode() : 0;
         long elapsed = System.currentTimeMillis() - startTime;
         if(elapsed > 1668153576306L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
