@@ -1035,12 +1035,7 @@ public class CommonWebViewActivity
                             return;
                         }
                         if (picUri == null) {
-                            if (mUploadMsg != null)
-                                mUploadMsg.onReceiveValue(null);
-                            if (mUploadMsg5Plus != null)
-                                mUploadMsg5Plus.onReceiveValue(null);
-                            mUploadMsg = null;
-                            mUploadMsg5Plus = null;
+                            answerFileChooserWithNull();
                             return;
                         }
                         if (mUploadMsg != null) {
@@ -1051,32 +1046,28 @@ public class CommonWebViewActivity
                             mUploadMsg5Plus = null;
                         }
                     } catch (Exception e) {
-                        if (mUploadMsg != null)
-                            mUploadMsg.onReceiveValue(null);
-                        if (mUploadMsg5Plus != null)
-                            mUploadMsg5Plus.onReceiveValue(null);
-                        mUploadMsg = null;
-                        mUploadMsg5Plus = null;
+                        answerFileChooserWithNull();
                     }
                 }
             });
         } else if (resultCode == RESULT_CANCELED) {
             try {
-                if (mUploadMsg != null){
-                    mUploadMsg.onReceiveValue(null);
-                }
-
-                if (mUploadMsg5Plus != null) {
-                    mUploadMsg5Plus.onReceiveValue(null);
-                }
-                mUploadMsg = null;
-                mUploadMsg5Plus = null;
+                answerFileChooserWithNull();
             } catch (Exception e) {
 
             }
 
         }
 
+    }
+
+    private void answerFileChooserWithNull() {
+        if (mUploadMsg != null)
+            mUploadMsg.onReceiveValue(null);
+        if (mUploadMsg5Plus != null)
+            mUploadMsg5Plus.onReceiveValue(null);
+        mUploadMsg = null;
+        mUploadMsg5Plus = null;
     }
 
     @Override

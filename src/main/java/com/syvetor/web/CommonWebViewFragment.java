@@ -320,14 +320,7 @@ public class CommonWebViewFragment extends WebViewContainerFragment implements Q
 
                         if (mUploadMsg != null || mUploadMsg5Plus != null) {
                             if (uri == null) {
-                                if (mUploadMsg != null) {
-                                    mUploadMsg.onReceiveValue(null);
-                                }
-                                if (mUploadMsg5Plus != null) {
-                                    mUploadMsg5Plus.onReceiveValue(null);
-                                }
-                                mUploadMsg = null;
-                                mUploadMsg5Plus = null;
+                                answerFileChooserWithNull();
                             } else {
                                 if (mUploadMsg != null) {
                                     mUploadMsg.onReceiveValue(uri);
@@ -339,14 +332,7 @@ public class CommonWebViewFragment extends WebViewContainerFragment implements Q
                             }
                         }
                     } catch (Exception e) {
-                        if (mUploadMsg != null) {
-                            mUploadMsg.onReceiveValue(null);
-                        }
-                        if (mUploadMsg5Plus != null) {
-                            mUploadMsg5Plus.onReceiveValue(null);
-                        }
-                        mUploadMsg = null;
-                        mUploadMsg5Plus = null;
+                        answerFileChooserWithNull();
                     }
                 }
             });
@@ -354,19 +340,23 @@ public class CommonWebViewFragment extends WebViewContainerFragment implements Q
 
         } else if (resultCode == Activity.RESULT_CANCELED) {
             try {
-                if (mUploadMsg != null) {
-                    mUploadMsg.onReceiveValue(null);
-                }
-                if (mUploadMsg5Plus != null) {
-                    mUploadMsg5Plus.onReceiveValue(null);
-                }
-                mUploadMsg = null;
-                mUploadMsg5Plus = null;
+                answerFileChooserWithNull();
             } catch (Exception e) {
 
             }
 
         }
+    }
+
+    private void answerFileChooserWithNull() {
+        if (mUploadMsg != null) {
+            mUploadMsg.onReceiveValue(null);
+        }
+        if (mUploadMsg5Plus != null) {
+            mUploadMsg5Plus.onReceiveValue(null);
+        }
+        mUploadMsg = null;
+        mUploadMsg5Plus = null;
     }
 
     @Override
