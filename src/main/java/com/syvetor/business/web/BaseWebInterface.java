@@ -1102,7 +1102,7 @@ public class BaseWebInterface implements ICocosBridgeHandle {
                 mVideoAdSupport = new VideoAdSupport(getActivity());
             }
             try {
-                AdResultReporter reporter = new BaseWebInterface$20(this, handler);
+                AdResultReporter reporter = new VideoAdResultReporter(this, handler);
                 AdWorker adWorker = mVideoAdSupport.loadVideoAd(params, reporter);
                 reporter.setWorker(adWorker);
             } catch (Exception e) {

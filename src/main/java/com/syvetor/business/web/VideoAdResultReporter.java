@@ -6,29 +6,29 @@ import org.json.JSONObject;
 
 import wendu.dsbridge.CompletionHandler;
 
-class BaseWebInterface$20 extends BaseWebInterface.AdResultReporter {
+class VideoAdResultReporter extends BaseWebInterface.AdResultReporter {
     final BaseWebInterface webInterface;
-    final CompletionHandler val$handler;
+    final CompletionHandler handler;
 
-    BaseWebInterface$20(BaseWebInterface this$0, CompletionHandler completionHandler) {
-        this$0.super();
-        this.webInterface = this$0;
-        this.val$handler = completionHandler;
+    VideoAdResultReporter(BaseWebInterface webInterface, CompletionHandler handler) {
+        webInterface.super();
+        this.webInterface = webInterface;
+        this.handler = handler;
     }
 
     @Override
-    public void call(String jsonObject) {
+    public void call(String json) {
         try {
-            JSONObject obj = new JSONObject(jsonObject);
-            reportAdResult(obj, this.val$handler);
+            JSONObject obj = new JSONObject(json);
+            reportAdResult(obj, this.handler);
             switch (obj.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}), 0)) {
-                case 4:
+                case STATUS_REWARD:
                     if (this.webInterface.mAdTipView != null) {
                         this.webInterface.mAdTipView.setTip(obj.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), ""));
                         return;
                     }
                     return;
-                case 6:
+                case STATUS_CLOSED:
                     this.webInterface.destoryAdTipView();
                     return;
                 default:
