@@ -8,7 +8,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.syvetor.vipgift.StringDecoder;
-import com.telmeno.core.adcore.core.i;
+import com.telmeno.core.adcore.core.SceneAdSdk;
 
 import java.util.Map;
 
@@ -35,8 +35,8 @@ public class SceneAdLauncher {
                 postcard.withString(entry.getKey(), String.valueOf(entry.getValue()));
             }
         }
-        if (i.getStartFrom() != null) {
-            postcard.withString("startFrom", i.getStartFrom());
+        if (SceneAdSdk.getStartFrom() != null) {
+            postcard.withString("startFrom", SceneAdSdk.getStartFrom());
         }
         postcard.navigation(context);
     }

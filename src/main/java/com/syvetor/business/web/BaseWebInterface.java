@@ -60,7 +60,7 @@ import com.syvetor.vipgift.StringDecoder;
 import com.telmeno.core.adcore.ad.loader.AdLoader;
 import com.telmeno.core.adcore.ad.source.AdSource;
 import com.telmeno.core.adcore.core.AdWorker;
-import com.telmeno.core.adcore.core.i;
+import com.telmeno.core.adcore.core.SceneAdSdk;
 import com.telmeno.core.gdtcore.apk.GdtApkType;
 import com.telmeno.core.support.functions.setting.SettingBean;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
@@ -533,7 +533,7 @@ public class BaseWebInterface implements ICocosBridgeHandle {
             bean.setShowPushMessage(params.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), true));
         }
 
-        com.telmeno.core.support.functions.a.a(mContext, bean);
+        com.telmeno.core.support.functions.SettingPage.show(mContext, bean);
 
     }
 
@@ -1229,13 +1229,13 @@ public class BaseWebInterface implements ICocosBridgeHandle {
     @JavascriptInterface
     public void launchSceneSdkPage(JSONObject args) throws JSONException {
 
-        i.a(mContext, args.toString());
+        SceneAdSdk.launchPage(mContext, args.toString());
 
     }
 
     @JavascriptInterface
     public void setSceneSdkStartFrom(JSONObject params) throws JSONException {
-        i.k(params.optString(StringDecoder.decode(new byte[]{}, new byte[]{})));
+        SceneAdSdk.setStartFrom(params.optString(StringDecoder.decode(new byte[]{}, new byte[]{})));
     }
 
     @JavascriptInterface
@@ -1552,7 +1552,7 @@ public class BaseWebInterface implements ICocosBridgeHandle {
             if (worker == null) {
                 return;
             }
-            AdLoader adLoader = worker.D();
+            AdLoader adLoader = worker.getAdLoader();
             if (adLoader == null) {
                 return;
             }
@@ -1565,7 +1565,7 @@ public class BaseWebInterface implements ICocosBridgeHandle {
             try {
                 object.put(StringDecoder.decode(new byte[]{}, new byte[]{}), source);
                 object.put(StringDecoder.decode(new byte[]{}, new byte[]{}), sourcePositionId);
-                object.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adLoader.getAdInfo().d());
+                object.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adLoader.getAdInfo().getEcpm());
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -1763,7 +1763,7 @@ public class BaseWebInterface implements ICocosBridgeHandle {
 
     @JavascriptInterface
     public void logout(JSONObject params) {
-        i.g(getContainer().getActivity());
+        SceneAdSdk.logout(getContainer().getActivity());
     }
 
 
@@ -1810,9 +1810,9 @@ public class BaseWebInterface implements ICocosBridgeHandle {
 
     @JavascriptInterface
     public void showOpenOrInstallAppDialog(JSONObject params) {
-        com.telmeno.core.gdtcore.apk.b.a(new com.telmeno.core.gdtcore.apk.a() {
+        com.telmeno.core.gdtcore.apk.GdtApkChecker.check(new com.telmeno.core.gdtcore.apk.GdtApkCheckCallback() {
             @Override
-            public void a(GdtApkType.Type type) {
+            public void onCheckResult(GdtApkType.Type type) {
                 switch (type) {
                     case INSTALL:
                         LogUtils.log(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1827,7 +1827,7 @@ public class BaseWebInterface implements ICocosBridgeHandle {
             }
 
             @Override
-            public void b(GdtApkType.Type type) {
+            public void onDialogClosed(GdtApkType.Type type) {
                 switch (type) {
                     case INSTALL:
                         LogUtils.log(StringDecoder.decode(new byte[]{}, new byte[]{}));

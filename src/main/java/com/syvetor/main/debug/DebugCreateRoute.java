@@ -49,7 +49,7 @@ public class DebugCreateRoute implements Serializable {
     private DebugModelItem commercializeConfig(){
         DebugModel config = DebugModel.newDebugModel(AppContextHolder.get(),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
-        DebugModelItemCopyFac.DebugModelItemCopy debugModelItem010 = (DebugModelItemCopyFac.DebugModelItemCopy) new DebugModelItemCopyFac().b(new DebugModelItemCopyFac.DebugModelItemCopy.ISettingCopy() {
+        DebugModelItemCopyFac.DebugModelItemCopy debugModelItem010 = (DebugModelItemCopyFac.DebugModelItemCopy) new DebugModelItemCopyFac().create(new DebugModelItemCopyFac.DebugModelItemCopy.ISettingCopy() {
             @Override
             public String defaultValue() {
                 return commercializeValue;
@@ -60,7 +60,7 @@ public class DebugCreateRoute implements Serializable {
                 return StringDecoder.decode(new byte[]{}, new byte[]{});
             }
         });
-        DebugModelItem debugModelItem011 = new DebugModelItemEditFac().b(new DebugModelItemEditFac.DebugModelItemEdit.ISettingEdit() {
+        DebugModelItem debugModelItem011 = new DebugModelItemEditFac().create(new DebugModelItemEditFac.DebugModelItemEdit.ISettingEdit() {
             @Override
             public String defaultValue() {
                 return "";
@@ -94,7 +94,7 @@ public class DebugCreateRoute implements Serializable {
                 return StringDecoder.decode(new byte[]{}, new byte[]{});
             }
         });
-        DebugModelItem debugModelItem012 = new DebugModelItemChangeFac().b(new DebugModelItemChangeFac.DebugModelItemChange.ISettingChange<String>() {
+        DebugModelItem debugModelItem012 = new DebugModelItemChangeFac().create(new DebugModelItemChangeFac.DebugModelItemChange.ISettingChange<String>() {
             @Override
             public String showTitle() {
                 return StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -175,7 +175,7 @@ public class DebugCreateRoute implements Serializable {
             }
         });
 
-        DebugModelItem debugModelItemParams = new DebugModelItemEditFac().b(new DebugModelItemEditFac.DebugModelItemEdit.ISettingEdit() {
+        DebugModelItem debugModelItemParams = new DebugModelItemEditFac().create(new DebugModelItemEditFac.DebugModelItemEdit.ISettingEdit() {
             @Override
             public String defaultValue() {
                 return "";
@@ -217,7 +217,7 @@ public class DebugCreateRoute implements Serializable {
             }
         });
 
-        DebugModelItem debugModelItem013 = new DebugModelItemButtonFac().a(new DebugModelItemButtonFac.MISettingButton(StringDecoder.decode(new byte[]{}, new byte[]{}))
+        DebugModelItem debugModelItem013 = new DebugModelItemButtonFac().create(new DebugModelItemButtonFac.MISettingButton(StringDecoder.decode(new byte[]{}, new byte[]{}))
         {
             @Override
             public void onClick(Context context) {
@@ -230,7 +230,7 @@ public class DebugCreateRoute implements Serializable {
                 .appendItem(debugModelItem013)
                 .appendItem(getInputRouteUrl);
 
-        return new DebugModelItemButtonFac().a(new DebugModelItemButtonFac.MISettingButton2(StringDecoder.decode(new byte[]{}, new byte[]{}), config));
+        return new DebugModelItemButtonFac().create(new DebugModelItemButtonFac.MISettingButton2(StringDecoder.decode(new byte[]{}, new byte[]{}), config));
     }
 
     private static String getDebugCreateRoute_historyRecord() {
@@ -241,7 +241,7 @@ public class DebugCreateRoute implements Serializable {
         DebugModel config = DebugModel.newDebugModel(AppContextHolder.get(),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-        DebugModelItemCopyFac.DebugModelItemCopy debugModelItem01 = (DebugModelItemCopyFac.DebugModelItemCopy) new DebugModelItemCopyFac().b(new DebugModelItemCopyFac.DebugModelItemCopy.ISettingCopy() {
+        DebugModelItemCopyFac.DebugModelItemCopy debugModelItem01 = (DebugModelItemCopyFac.DebugModelItemCopy) new DebugModelItemCopyFac().create(new DebugModelItemCopyFac.DebugModelItemCopy.ISettingCopy() {
             @Override
             public String defaultValue() {
                 return web_webRouteValue;
@@ -253,7 +253,7 @@ public class DebugCreateRoute implements Serializable {
             }
         });
 
-        DebugModelItem debugModelItem012 = new DebugModelItemChangeFac().b(new DebugModelItemChangeFac.DebugModelItemChange.ISettingChange<String>() {
+        DebugModelItem debugModelItem012 = new DebugModelItemChangeFac().create(new DebugModelItemChangeFac.DebugModelItemChange.ISettingChange<String>() {
             @Override
             public String showTitle() {
                 return StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -310,7 +310,7 @@ public class DebugCreateRoute implements Serializable {
             }
         });
 
-        DebugModelItem debugModelItem013 = new DebugModelItemSwitchFac().b(new DebugModelItemSwitchFac.DebugModelItemSwitch.ISettingSwitch() {
+        DebugModelItem debugModelItem013 = new DebugModelItemSwitchFac().create(new DebugModelItemSwitchFac.DebugModelItemSwitch.ISettingSwitch() {
             @Override
             public String showTitle() {
                 return StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -351,7 +351,7 @@ public class DebugCreateRoute implements Serializable {
                 return true;
             }
         });
-        DebugModelItem debugModelItem0133 = new DebugModelItemSwitchFac().b(new DebugModelItemSwitchFac.DebugModelItemSwitch.ISettingSwitch() {
+        DebugModelItem debugModelItem0133 = new DebugModelItemSwitchFac().create(new DebugModelItemSwitchFac.DebugModelItemSwitch.ISettingSwitch() {
             @Override
             public String showTitle() {
                 return StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -388,7 +388,7 @@ public class DebugCreateRoute implements Serializable {
             }
         });
 
-        DebugModelItem showTitleFac = new DebugModelItemEditFac().b(new DebugModelItemEditFac.DebugModelItemEdit.ISettingEdit() {
+        DebugModelItem showTitleFac = new DebugModelItemEditFac().create(new DebugModelItemEditFac.DebugModelItemEdit.ISettingEdit() {
             @Override
             public String showTitle() {
                 return StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -420,7 +420,7 @@ public class DebugCreateRoute implements Serializable {
             }
         });
 
-        DebugModelItem showTitleFac2 = new DebugModelItemEditFac().b(new DebugModelItemEditFac.DebugModelItemEdit.ISettingEdit() {
+        DebugModelItem showTitleFac2 = new DebugModelItemEditFac().create(new DebugModelItemEditFac.DebugModelItemEdit.ISettingEdit() {
             @Override
             public String showTitle() {
                 return StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -452,7 +452,7 @@ public class DebugCreateRoute implements Serializable {
             }
         });
 
-        DebugModelItem itemChangeFac = new DebugModelItemChangeFac().b(new DebugModelItemChangeFac.DebugModelItemChange.ISettingChange<String>() {
+        DebugModelItem itemChangeFac = new DebugModelItemChangeFac().create(new DebugModelItemChangeFac.DebugModelItemChange.ISettingChange<String>() {
             @Override
             public String showTitle() {
                 return StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -554,7 +554,7 @@ public class DebugCreateRoute implements Serializable {
         });
 
 
-        DebugModelItem debugModelItem014 = new DebugModelItemButtonFac().a(new DebugModelItemButtonFac.MISettingButton(StringDecoder.decode(new byte[]{}, new byte[]{}))
+        DebugModelItem debugModelItem014 = new DebugModelItemButtonFac().create(new DebugModelItemButtonFac.MISettingButton(StringDecoder.decode(new byte[]{}, new byte[]{}))
         {
             @Override
             public void onClick(Context context) {
@@ -574,7 +574,7 @@ public class DebugCreateRoute implements Serializable {
         config.appendItem(debugModelItem014);
         config.appendItem(getInputRouteUrl);
        
-        return new DebugModelItemButtonFac().a(new DebugModelItemButtonFac.MISettingButton2(StringDecoder.decode(new byte[]{}, new byte[]{}), config));
+        return new DebugModelItemButtonFac().create(new DebugModelItemButtonFac.MISettingButton2(StringDecoder.decode(new byte[]{}, new byte[]{}), config));
     }
 
     private void saveDebugCreateRoute_historyRecord(String web_webRouteValue_) {
@@ -598,7 +598,7 @@ public class DebugCreateRoute implements Serializable {
 
     private DebugModelItem getInputRouteUrl() {
 
-        return DebugModelItemEditFac.a(new DebugModelItemEditFac.DebugModelItemEdit.JumpTestISettingEdit("",
+        return DebugModelItemEditFac.createJumpTest(new DebugModelItemEditFac.DebugModelItemEdit.JumpTestISettingEdit("",
                  StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})
                  ) {
 

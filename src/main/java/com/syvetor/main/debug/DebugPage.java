@@ -14,7 +14,7 @@ public class DebugPage {
 
     public static void open(Activity activity) {
         DebugModelActivity.show(activity, new DebugCreateRoute().getDebugModel(activity)
-                .appendItem(new DebugModelItemButtonFac().a(new DebugModelItemButtonFac.MISettingButton("Ad test page") {
+                .appendItem(new DebugModelItemButtonFac().create(new DebugModelItemButtonFac.MISettingButton("Ad test page") {
                     @Override
                     public void onClick(Context context) {
                         context.startActivity(new Intent(context, DebugAdShowActivity.class));

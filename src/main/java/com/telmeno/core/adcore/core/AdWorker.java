@@ -79,8 +79,8 @@ public class AdWorker {
         return loader == null ? null : loader.getAdInfo();
     }
 
-    /** The ad's loader (the code's only name for it). */
-    public AdLoader D() {
+    /** The ad's loader. */
+    public AdLoader getAdLoader() {
         return loader;
     }
 

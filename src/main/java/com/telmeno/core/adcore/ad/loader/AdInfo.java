@@ -17,8 +17,8 @@ public class AdInfo {
         return sourceType;
     }
 
-    /** The ecpm of the ad (the code's only name for it). */
-    public double d() {
+    /** The ecpm of the ad. */
+    public double getEcpm() {
         return ecpm;
     }
 }

@@ -12,7 +12,7 @@ import com.telmeno.core.debugtools.model.DebugModel;
  */
 public class DebugModelItemButtonFac {
 
-    public DebugModelItem a(MISettingButton setting) {
+    public DebugModelItem create(MISettingButton setting) {
         return new DebugModelItem() {
             @Override
             public View createView(Context context) {

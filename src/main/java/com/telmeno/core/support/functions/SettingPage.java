@@ -17,22 +17,22 @@ import unnamed.AnalyticsManager;
 /**
  * The settings page: one button for each entry the bean turns on.
  */
-public class a {
+public class SettingPage {
 
-    public static void a(Context context, SettingBean bean) {
+    public static void show(Context context, SettingBean bean) {
         DebugModel page = DebugModel.newDebugModel(context, "Settings");
         DebugModelItemButtonFac buttons = new DebugModelItemButtonFac();
         if (bean.isShowPrivacy()) {
-            page.appendItem(buttons.a(unavailable("Privacy policy")));
+            page.appendItem(buttons.create(unavailable("Privacy policy")));
         }
         if (bean.isShowUserTerm()) {
-            page.appendItem(buttons.a(unavailable("User terms")));
+            page.appendItem(buttons.create(unavailable("User terms")));
         }
         if (bean.isShowSDKList()) {
-            page.appendItem(buttons.a(unavailable("Third-party SDK list")));
+            page.appendItem(buttons.create(unavailable("Third-party SDK list")));
         }
         if (bean.isShowPermission()) {
-            page.appendItem(buttons.a(new DebugModelItemButtonFac.MISettingButton("Permissions") {
+            page.appendItem(buttons.create(new DebugModelItemButtonFac.MISettingButton("Permissions") {
                 @Override
                 public void onClick(Context context) {
                     Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
@@ -43,7 +43,7 @@ public class a {
             }));
         }
         if (bean.isShowPushMessage()) {
-            page.appendItem(buttons.a(new DebugModelItemButtonFac.MISettingButton("Push messages") {
+            page.appendItem(buttons.create(new DebugModelItemButtonFac.MISettingButton("Push messages") {
                 @Override
                 public void onClick(Context context) {
                     NotificationUtils.openNotificationSettings(context);
@@ -51,13 +51,13 @@ public class a {
             }));
         }
         if (bean.isShowRollback()) {
-            page.appendItem(buttons.a(unavailable("Withdraw consent")));
+            page.appendItem(buttons.create(unavailable("Withdraw consent")));
         }
         if (bean.isShowFeedback()) {
-            page.appendItem(buttons.a(unavailable("Feedback")));
+            page.appendItem(buttons.create(unavailable("Feedback")));
         }
         if (bean.isShowLogoutAccount()) {
-            page.appendItem(buttons.a(new DebugModelItemButtonFac.MISettingButton("Log out") {
+            page.appendItem(buttons.create(new DebugModelItemButtonFac.MISettingButton("Log out") {
                 @Override
                 public void onClick(Context context) {
                     AnalyticsManager.getInstance().getAccountManager().logout();

@@ -1,13 +1,13 @@
 package com.telmeno.core.gdtcore.apk;
 
 /**
- * Callback of the GDT app check (single-letter names as the code calls them).
+ * Callback of the GDT app check.
  */
-public interface a {
+public interface GdtApkCheckCallback {
 
     /** The check's result: the dialog for this type is shown (NO_APP: nothing to show). */
-    void a(GdtApkType.Type type);
+    void onCheckResult(GdtApkType.Type type);
 
     /** The dialog for this type was closed. */
-    void b(GdtApkType.Type type);
+    void onDialogClosed(GdtApkType.Type type);
 }

@@ -7,25 +7,25 @@ import unnamed.AnalyticsManager;
 import unnamed.SceneAdLauncher;
 
 /**
- * The ad layer's scene-page calls from the pages' bridge (single-letter names as the code calls them).
+ * The ad layer's scene-page calls from the pages' bridge.
  */
-public class i {
+public class SceneAdSdk {
 
     private static String startFrom;
 
     /** Opens the scene-ad page the launch JSON names. */
-    public static void a(Context context, String launchJson) {
+    public static void launchPage(Context context, String launchJson) {
         SceneAdLauncher.launch(context, launchJson);
     }
 
     /** Logs the user out (the page's logout): ends the account's session and forgets where the scene-ad pages were started from. */
-    public static void g(Activity activity) {
+    public static void logout(Activity activity) {
         startFrom = null;
         AnalyticsManager.getInstance().getAccountManager().logout();
     }
 
     /** Remembers where the scene-ad pages were started from (handed to the pages SceneAdLauncher opens). */
-    public static void k(String from) {
+    public static void setStartFrom(String from) {
         startFrom = from;
     }
 
