@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 /**
  * The app's one preference file. Puts collect in one editor that apply/commit write; a typed getter gives the
- * default when the stored value has another type (every first-commit key is the same hidden string).
+ * default when the stored value has another type (the app's hidden keys can be one and the same string).
  */
 public class PreferenceHelper {
     private static final String FILE_NAME = "vipgift_preferences";
@@ -72,7 +72,7 @@ public class PreferenceHelper {
         editor().putString(key, value);
     }
 
-    /** Removes the key at once: its first-commit caller (the bridge's removeItem) writes nothing after. */
+    /** Removes the key at once: its caller (the bridge's removeItem) writes nothing after. */
     public void remove(String key) {
         editor().remove(key);
         apply();

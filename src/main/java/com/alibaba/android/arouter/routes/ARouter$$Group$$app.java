@@ -12,9 +12,8 @@ import java.util.Map;
 /**
  * The app group's route table, in the shape ARouter's compiler generates: path -> RouteMeta.
  * The main page's route is asked for by a hidden path (MainActivity.showFragment), so it is keyed by the
- * same hidden expression; the other routed classes are reached by class and get no guessed path.
- * The game page (CocosGameActivity, hosting CocosGameFragment) is the app's own new page, which nothing in the first
- * commit names: its path is its own, plain.
+ * same hidden expression; the other routed classes are reached by class and have no path here.
+ * The game page (CocosGameActivity, hosting CocosGameFragment) has a plain path of its own.
  */
 public class ARouter$$Group$$app implements IRouteGroup {
   @Override

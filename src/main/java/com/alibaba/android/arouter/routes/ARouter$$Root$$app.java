@@ -6,8 +6,7 @@ import com.alibaba.android.arouter.facade.template.IRouteRoot;
 import java.util.Map;
 
 /**
- * The app module's root route table, in the shape ARouter's compiler generates (the first commit lacks the
- * generated tables): group name -> its group table.
+ * The app module's root route table, in the shape ARouter's compiler generates: group name -> its group table.
  */
 public class ARouter$$Root$$app implements IRouteRoot {
   @Override
