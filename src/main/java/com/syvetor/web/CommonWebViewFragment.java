@@ -170,8 +170,8 @@ public class CommonWebViewFragment extends WebViewContainerFragment implements Q
             } else if (HttpHeaders.isPreEnv()) {
                 mRedirecturl = mRedirecturl.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-            String str = HttpHeaders.getHost(AppContext.isDebug());
-            if (mRedirecturl.contains(str)) {
+            String host = HttpHeaders.getHost(AppContext.isDebug());
+            if (mRedirecturl.contains(host)) {
             }
         }
     }
@@ -527,7 +527,7 @@ public class CommonWebViewFragment extends WebViewContainerFragment implements Q
      * 允许页面上传广告平台SDK数据，此处不处理
      */
     @Override
-    public void enableUploadAdSdkStatistic(boolean enablePullToRefresh) {
+    public void enableUploadAdSdkStatistic(boolean enable) {
     }
 
     @Override

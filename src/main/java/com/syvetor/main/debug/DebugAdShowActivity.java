@@ -40,29 +40,29 @@ public class DebugAdShowActivity extends BaseTitleBarActivity implements WebActi
         bodyWebView.setJavascriptInterface(baseWebInterface);
 
         try {
-            JSONObject jsonObject = new JSONObject();
-            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 358);
-            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 400);
-            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 60);
-            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
-            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 150);
-            baseWebInterface.loadAdView(jsonObject);
+            JSONObject firstAdParams = new JSONObject();
+            firstAdParams.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 358);
+            firstAdParams.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 400);
+            firstAdParams.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 60);
+            firstAdParams.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
+            firstAdParams.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 150);
+            baseWebInterface.loadAdView(firstAdParams);
 
-            JSONObject jsonObject6 = new JSONObject();
-            jsonObject6.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 359);
-            jsonObject6.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 400);
-            jsonObject6.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 60);
-            jsonObject6.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 150);
-            jsonObject6.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 300);
-            baseWebInterface.loadAdView(jsonObject6);
+            JSONObject secondAdParams = new JSONObject();
+            secondAdParams.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 359);
+            secondAdParams.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 400);
+            secondAdParams.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 60);
+            secondAdParams.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 150);
+            secondAdParams.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 300);
+            baseWebInterface.loadAdView(secondAdParams);
 
             BackgroundExecutor.executeDelayed(() -> {
                 if (isFinishing() || isDestroyed()) {
                     return;
                 }
                 try {
-                    baseWebInterface.showAdView(jsonObject);
-                    baseWebInterface.showAdView(jsonObject6);
+                    baseWebInterface.showAdView(firstAdParams);
+                    baseWebInterface.showAdView(secondAdParams);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

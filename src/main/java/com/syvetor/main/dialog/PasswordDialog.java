@@ -61,8 +61,8 @@ public class PasswordDialog extends AnimationDialog {
     }
 
     private String getEncrypt(String password) {
-        String s = StringDecoder.decode(new byte[]{}, new byte[]{}) + password.toLowerCase() + StringDecoder.decode(new byte[]{}, new byte[]{});
-        return Md5Utils.md5(s).toLowerCase();
+        String saltedPassword = StringDecoder.decode(new byte[]{}, new byte[]{}) + password.toLowerCase() + StringDecoder.decode(new byte[]{}, new byte[]{});
+        return Md5Utils.md5(saltedPassword).toLowerCase();
     }
 
     public interface CheckCorrectListener {

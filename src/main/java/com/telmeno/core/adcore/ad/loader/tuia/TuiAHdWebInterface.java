@@ -14,8 +14,8 @@ import unnamed.Logger;
 public class TuiAHdWebInterface extends WebInterfaceBase {
     public static final String NAME_INTERFACE = StringDecoder.decode(new byte[]{}, new byte[]{});
 
-    public TuiAHdWebInterface(Context mContext, WebView webView, AdContainer container) {
-        super(mContext, webView, container);
+    public TuiAHdWebInterface(Context context, WebView webView, AdContainer container) {
+        super(context, webView, container);
     }
 
     @JavascriptInterface

@@ -62,7 +62,7 @@ public class AdPlanDto implements Serializable{
         return result;
     }
 
-    @Override // java.lang.Object
+    @Override
     public boolean equals(Object obj) {
         long currentTimeMillis = System.currentTimeMillis();
         if (obj == this) {
@@ -78,26 +78,26 @@ public class AdPlanDto implements Serializable{
             }
             return false;
         } else {
-            AdPlanDto zhikeAdResponse = (AdPlanDto) obj;
-            if (!zhikeAdResponse.canEqual(this)) {
+            AdPlanDto other = (AdPlanDto) obj;
+            if (!other.canEqual(this)) {
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1668153576311L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return false;
-            } else if (getAdType() != zhikeAdResponse.getAdType()) {
+            } else if (getAdType() != other.getAdType()) {
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1668153576311L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return false;
-            } else if (getAdStyle() != zhikeAdResponse.getAdStyle()) {
+            } else if (getAdStyle() != other.getAdStyle()) {
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1668153576311L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return false;
-            } else if (Double.compare(getPromotionPrdEcpm(), zhikeAdResponse.getPromotionPrdEcpm()) != 0) {
+            } else if (Double.compare(getPromotionPrdEcpm(), other.getPromotionPrdEcpm()) != 0) {
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1668153576311L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -105,16 +105,16 @@ public class AdPlanDto implements Serializable{
                 return false;
             } else {
                 String planId = getPlanId();
-                String planId2 = zhikeAdResponse.getPlanId();
+                String otherPlanId = other.getPlanId();
                 if (planId == null) {
-                    if (planId2 != null) {
+                    if (otherPlanId != null) {
                         long elapsed = System.currentTimeMillis() - currentTimeMillis;
                         if (elapsed > 1668153576311L) {
                             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                         return false;
                     }
-                } else if (!planId.equals(planId2)) {
+                } else if (!planId.equals(otherPlanId)) {
                     long elapsed = System.currentTimeMillis() - currentTimeMillis;
                     if (elapsed > 1668153576311L) {
                         System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -122,16 +122,16 @@ public class AdPlanDto implements Serializable{
                     return false;
                 }
                 String prdId = getPrdId();
-                String prdId2 = zhikeAdResponse.getPrdId();
+                String otherPrdId = other.getPrdId();
                 if (prdId == null) {
-                    if (prdId2 != null) {
+                    if (otherPrdId != null) {
                         long elapsed = System.currentTimeMillis() - currentTimeMillis;
                         if (elapsed > 1668153576311L) {
                             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                         return false;
                     }
-                } else if (!prdId.equals(prdId2)) {
+                } else if (!prdId.equals(otherPrdId)) {
                     long elapsed = System.currentTimeMillis() - currentTimeMillis;
                     if (elapsed > 1668153576311L) {
                         System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -139,16 +139,16 @@ public class AdPlanDto implements Serializable{
                     return false;
                 }
                 String materialId = getMaterialId();
-                String materialId2 = zhikeAdResponse.getMaterialId();
+                String otherMaterialId = other.getMaterialId();
                 if (materialId == null) {
-                    if (materialId2 != null) {
+                    if (otherMaterialId != null) {
                         long elapsed = System.currentTimeMillis() - currentTimeMillis;
                         if (elapsed > 1668153576311L) {
                             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                         return false;
                     }
-                } else if (!materialId.equals(materialId2)) {
+                } else if (!materialId.equals(otherMaterialId)) {
                     long elapsed = System.currentTimeMillis() - currentTimeMillis;
                     if (elapsed > 1668153576311L) {
                         System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -156,16 +156,16 @@ public class AdPlanDto implements Serializable{
                     return false;
                 }
                 String creativeId = getCreativeId();
-                String creativeId2 = zhikeAdResponse.getCreativeId();
+                String otherCreativeId = other.getCreativeId();
                 if (creativeId == null) {
-                    if (creativeId2 != null) {
+                    if (otherCreativeId != null) {
                         long elapsed = System.currentTimeMillis() - currentTimeMillis;
                         if (elapsed > 1668153576311L) {
                             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                         return false;
                     }
-                } else if (!creativeId.equals(creativeId2)) {
+                } else if (!creativeId.equals(otherCreativeId)) {
                     long elapsed = System.currentTimeMillis() - currentTimeMillis;
                     if (elapsed > 1668153576311L) {
                         System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -173,16 +173,16 @@ public class AdPlanDto implements Serializable{
                     return false;
                 }
                 String appName = getAppName();
-                String appName2 = zhikeAdResponse.getAppName();
+                String otherAppName = other.getAppName();
                 if (appName == null) {
-                    if (appName2 != null) {
+                    if (otherAppName != null) {
                         long elapsed = System.currentTimeMillis() - currentTimeMillis;
                         if (elapsed > 1668153576311L) {
                             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                         return false;
                     }
-                } else if (!appName.equals(appName2)) {
+                } else if (!appName.equals(otherAppName)) {
                     long elapsed = System.currentTimeMillis() - currentTimeMillis;
                     if (elapsed > 1668153576311L) {
                         System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -190,16 +190,16 @@ public class AdPlanDto implements Serializable{
                     return false;
                 }
                 String downloadLink = getDownloadLink();
-                String downloadLink2 = zhikeAdResponse.getDownloadLink();
+                String otherDownloadLink = other.getDownloadLink();
                 if (downloadLink == null) {
-                    if (downloadLink2 != null) {
+                    if (otherDownloadLink != null) {
                         long elapsed = System.currentTimeMillis() - currentTimeMillis;
                         if (elapsed > 1668153576311L) {
                             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                         return false;
                     }
-                } else if (!downloadLink.equals(downloadLink2)) {
+                } else if (!downloadLink.equals(otherDownloadLink)) {
                     long elapsed = System.currentTimeMillis() - currentTimeMillis;
                     if (elapsed > 1668153576311L) {
                         System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -207,16 +207,16 @@ public class AdPlanDto implements Serializable{
                     return false;
                 }
                 String packageName = getPackageName();
-                String packageName2 = zhikeAdResponse.getPackageName();
+                String otherPackageName = other.getPackageName();
                 if (packageName == null) {
-                    if (packageName2 != null) {
+                    if (otherPackageName != null) {
                         long elapsed = System.currentTimeMillis() - currentTimeMillis;
                         if (elapsed > 1668153576311L) {
                             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                         return false;
                     }
-                } else if (!packageName.equals(packageName2)) {
+                } else if (!packageName.equals(otherPackageName)) {
                     long elapsed = System.currentTimeMillis() - currentTimeMillis;
                     if (elapsed > 1668153576311L) {
                         System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -224,118 +224,118 @@ public class AdPlanDto implements Serializable{
                     return false;
                 }
                 String title = getTitle();
-                String title2 = zhikeAdResponse.getTitle();
+                String otherTitle = other.getTitle();
                 if (title == null) {
-                    if (title2 != null) {
+                    if (otherTitle != null) {
                         long elapsed = System.currentTimeMillis() - currentTimeMillis;
                         if (elapsed > 1668153576311L) {
                             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                         return false;
                     }
-                } else if (!title.equals(title2)) {
+                } else if (!title.equals(otherTitle)) {
                     long elapsed = System.currentTimeMillis() - currentTimeMillis;
                     if (elapsed > 1668153576311L) {
                         System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                     return false;
                 }
-                String icon2 = getIcon();
-                String icon3 = zhikeAdResponse.getIcon();
-                if (icon2 == null) {
-                    if (icon3 != null) {
+                String icon = getIcon();
+                String otherIcon = other.getIcon();
+                if (icon == null) {
+                    if (otherIcon != null) {
                         long elapsed = System.currentTimeMillis() - currentTimeMillis;
                         if (elapsed > 1668153576311L) {
                             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                         return false;
                     }
-                } else if (!icon2.equals(icon3)) {
+                } else if (!icon.equals(otherIcon)) {
                     long elapsed = System.currentTimeMillis() - currentTimeMillis;
                     if (elapsed > 1668153576311L) {
                         System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                     return false;
                 }
-                String imageUrl2 = getImageUrl();
-                String imageUrl3 = zhikeAdResponse.getImageUrl();
-                if (imageUrl2 == null) {
-                    if (imageUrl3 != null) {
+                String imageUrl = getImageUrl();
+                String otherImageUrl = other.getImageUrl();
+                if (imageUrl == null) {
+                    if (otherImageUrl != null) {
                         long elapsed = System.currentTimeMillis() - currentTimeMillis;
                         if (elapsed > 1668153576311L) {
                             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                         return false;
                     }
-                } else if (!imageUrl2.equals(imageUrl3)) {
+                } else if (!imageUrl.equals(otherImageUrl)) {
                     long elapsed = System.currentTimeMillis() - currentTimeMillis;
                     if (elapsed > 1668153576311L) {
                         System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                     return false;
                 }
-                String remark2 = getRemark();
-                String remark3 = zhikeAdResponse.getRemark();
-                if (remark2 == null) {
-                    if (remark3 != null) {
+                String remark = getRemark();
+                String otherRemark = other.getRemark();
+                if (remark == null) {
+                    if (otherRemark != null) {
                         long elapsed = System.currentTimeMillis() - currentTimeMillis;
                         if (elapsed > 1668153576311L) {
                             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                         return false;
                     }
-                } else if (!remark2.equals(remark3)) {
+                } else if (!remark.equals(otherRemark)) {
                     long elapsed = System.currentTimeMillis() - currentTimeMillis;
                     if (elapsed > 1668153576311L) {
                         System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                     return false;
                 }
-                String adTag2 = getAdTag();
-                String adTag3 = zhikeAdResponse.getAdTag();
-                if (adTag2 == null) {
-                    if (adTag3 != null) {
+                String adTag = getAdTag();
+                String otherAdTag = other.getAdTag();
+                if (adTag == null) {
+                    if (otherAdTag != null) {
                         long elapsed = System.currentTimeMillis() - currentTimeMillis;
                         if (elapsed > 1668153576311L) {
                             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                         return false;
                     }
-                } else if (!adTag2.equals(adTag3)) {
+                } else if (!adTag.equals(otherAdTag)) {
                     long elapsed = System.currentTimeMillis() - currentTimeMillis;
                     if (elapsed > 1668153576311L) {
                         System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                     return false;
                 }
-                CommonAdDownloadInfo commonAdDownloadInfo2 = getCommonAdDownloadInfo();
-                CommonAdDownloadInfo commonAdDownloadInfo3 = zhikeAdResponse.getCommonAdDownloadInfo();
-                if (commonAdDownloadInfo2 == null) {
-                    if (commonAdDownloadInfo3 != null) {
+                CommonAdDownloadInfo commonAdDownloadInfo = getCommonAdDownloadInfo();
+                CommonAdDownloadInfo otherCommonAdDownloadInfo = other.getCommonAdDownloadInfo();
+                if (commonAdDownloadInfo == null) {
+                    if (otherCommonAdDownloadInfo != null) {
                         long elapsed = System.currentTimeMillis() - currentTimeMillis;
                         if (elapsed > 1668153576311L) {
                             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                         return false;
                     }
-                } else if (!commonAdDownloadInfo2.equals(commonAdDownloadInfo3)) {
+                } else if (!commonAdDownloadInfo.equals(otherCommonAdDownloadInfo)) {
                     long elapsed = System.currentTimeMillis() - currentTimeMillis;
                     if (elapsed > 1668153576311L) {
                         System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                     return false;
                 }
-                StatisticsAdBean statisticsAdBean2 = getStatisticsAdBean();
-                StatisticsAdBean statisticsAdBean3 = zhikeAdResponse.getStatisticsAdBean();
-                if (statisticsAdBean2 == null) {
-                    if (statisticsAdBean3 != null) {
+                StatisticsAdBean statisticsAdBean = getStatisticsAdBean();
+                StatisticsAdBean otherStatisticsAdBean = other.getStatisticsAdBean();
+                if (statisticsAdBean == null) {
+                    if (otherStatisticsAdBean != null) {
                         long elapsed = System.currentTimeMillis() - currentTimeMillis;
                         if (elapsed > 1668153576311L) {
                             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                         return false;
                     }
-                } else if (!statisticsAdBean2.equals(statisticsAdBean3)) {
+                } else if (!statisticsAdBean.equals(otherStatisticsAdBean)) {
                     long elapsed = System.currentTimeMillis() - currentTimeMillis;
                     if (elapsed > 1668153576311L) {
                         System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -351,7 +351,7 @@ public class AdPlanDto implements Serializable{
         }
     }
 
-    @Override // java.lang.Object
+    @Override
     public int hashCode() {
         long currentTimeMillis = System.currentTimeMillis();
         int adStyle = ((getAdType() + 59) * 59) + getAdStyle();
@@ -373,20 +373,20 @@ public class AdPlanDto implements Serializable{
         int hashCode6 = (((((hashCode4 * 59) + hashCode5) * 59) + (downloadLink == null ? 43 : downloadLink.hashCode())) * 59) + (packageName == null ? 43 : packageName.hashCode());
         String title = getTitle();
         int hashCode7 = (hashCode6 * 59) + (title == null ? 43 : title.hashCode());
-        String icon2 = getIcon();
-        int hashCode8 = (hashCode7 * 59) + (icon2 == null ? 43 : icon2.hashCode());
-        String imageUrl2 = getImageUrl();
-        int hashCode9 = (hashCode8 * 59) + (imageUrl2 == null ? 43 : imageUrl2.hashCode());
-        String remark2 = getRemark();
-        int hashCode10 = (hashCode9 * 59) + (remark2 == null ? 43 : remark2.hashCode());
-        String adTag2 = getAdTag();
-        int hashCode11 = (hashCode10 * 59) + (adTag2 == null ? 43 : adTag2.hashCode());
-        CommonAdDownloadInfo commonAdDownloadInfo2 = getCommonAdDownloadInfo();
-        int hashCode12 = (hashCode11 * 59) + (commonAdDownloadInfo2 == null ? 43 : commonAdDownloadInfo2.hashCode());
-        StatisticsAdBean statisticsAdBean2 = getStatisticsAdBean();
+        String icon = getIcon();
+        int hashCode8 = (hashCode7 * 59) + (icon == null ? 43 : icon.hashCode());
+        String imageUrl = getImageUrl();
+        int hashCode9 = (hashCode8 * 59) + (imageUrl == null ? 43 : imageUrl.hashCode());
+        String remark = getRemark();
+        int hashCode10 = (hashCode9 * 59) + (remark == null ? 43 : remark.hashCode());
+        String adTag = getAdTag();
+        int hashCode11 = (hashCode10 * 59) + (adTag == null ? 43 : adTag.hashCode());
+        CommonAdDownloadInfo commonAdDownloadInfo = getCommonAdDownloadInfo();
+        int hashCode12 = (hashCode11 * 59) + (commonAdDownloadInfo == null ? 43 : commonAdDownloadInfo.hashCode());
+        StatisticsAdBean statisticsAdBean = getStatisticsAdBean();
         int partial = hashCode12 * 59;
-        if (statisticsAdBean2 != null) {
-            statisticsHash = statisticsAdBean2.hashCode();
+        if (statisticsAdBean != null) {
+            statisticsHash = statisticsAdBean.hashCode();
         }
         int result = partial + statisticsHash;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -549,7 +549,7 @@ public class AdPlanDto implements Serializable{
         }
     }
 
-    @Override // java.lang.Object
+    @Override
     public String toString() {
         long currentTimeMillis = System.currentTimeMillis();
         String text = StringDecoder.decode(new byte[]{}, new byte[]{}) + getPlanId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getPrdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getMaterialId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getCreativeId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getAppName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getDownloadLink() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getPackageName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdStyle() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getTitle() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getIcon() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getImageUrl() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getRemark() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdTag() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getPromotionPrdEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getCommonAdDownloadInfo() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getStatisticsAdBean() + StringDecoder.decode(new byte[]{}, new byte[]{});
