@@ -59,7 +59,7 @@ public class CrashReportDialog extends Activity {
 
     protected void cancelNotification(){
         NotificationManager notificationManager = (NotificationManager) getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        notificationManager.cancel(1008);
+        notificationManager.cancel(CrashReporter.NOTIFICATION_ID);
     }
 
     private void reportCrash(){

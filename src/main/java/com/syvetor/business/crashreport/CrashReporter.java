@@ -23,7 +23,7 @@ import org.json.JSONObject;
 public class CrashReporter implements Thread.UncaughtExceptionHandler {
 
     private static final String TAG = "CrashReporter";
-    private static final int NOTIFICATION_ID = 1008;
+    static final int NOTIFICATION_ID = 1008;
     private static final String CHANNEL_ID = "crash_report";
     private static final CrashReporter INSTANCE = new CrashReporter();
 
