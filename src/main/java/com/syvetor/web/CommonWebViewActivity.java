@@ -275,7 +275,7 @@ public class CommonWebViewActivity
     private void initView() {
         initFadeStatus();
         mFlAdContainer = findViewById(R.id.ad_container_view);
-        mActionBar = (CommonActionBar) findViewById(R.id.actionbar);
+        mActionBar = findViewById(R.id.actionbar);
         View underLine = findViewById(R.id.title_bar_under_line);
         if (hideLine) {
             underLine.setVisibility(View.INVISIBLE);
@@ -304,7 +304,7 @@ public class CommonWebViewActivity
             hideTitle();
         }
 
-        noDataView = (CommonErrorView) findViewById(R.id.no_data_view);
+        noDataView = findViewById(R.id.no_data_view);
         noDataView.setRetryClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -312,9 +312,9 @@ public class CommonWebViewActivity
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         });
-        pageLoading = (CommonPageLoading) findViewById(R.id.page_loading);
+        pageLoading = findViewById(R.id.page_loading);
 
-        pullToRefreshWebView = (CommonPullToRefreshWebView) findViewById(R.id.webView);
+        pullToRefreshWebView = findViewById(R.id.webView);
         enablePullToRefresh(false);
         pullToRefreshWebView.setOnRefreshListener(new OnRefreshListener() {
             @Override
@@ -1162,7 +1162,7 @@ public class CommonWebViewActivity
      */
     private void createCoveredActionBarLayout() {
         if (mCoveredActionBar == null) {
-            ViewStub viewStub = (ViewStub) findViewById(R.id.vs_covered_actionbar_layout);
+            ViewStub viewStub = findViewById(R.id.vs_covered_actionbar_layout);
             viewStub.inflate();
             mCoveredActionBar = findViewById(R.id.covered_action_bar);
             initCoveredActionBarStatus();

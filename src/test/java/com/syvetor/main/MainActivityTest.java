@@ -200,6 +200,6 @@ public class MainActivityTest {
         MainActivity activity = start();
         activity.findViewById(R.id.v_channel).performLongClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(unnamed.ChannelInfoHelper.getChannelInfo(activity), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals(unnamed.ChannelInfoHelper.getChannelInfo(activity), ShadowToast.getTextOfLatestToast());
     }
 }

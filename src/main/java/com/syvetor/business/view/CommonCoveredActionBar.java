@@ -114,7 +114,7 @@ public class CommonCoveredActionBar extends FrameLayout {
         int bgColor = data.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}), Color.WHITE);
         String imageUrl = data.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
         int barStyle = data.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}), 1);
-        int fullHeight = DimenUtils.dpToPx((float) data.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}), 0));
+        int fullHeight = DimenUtils.dpToPx(data.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}), 0));
         if (fullHeight - actionBarHeight > 0) {
             this.scrollRange = fullHeight - actionBarHeight;
         }

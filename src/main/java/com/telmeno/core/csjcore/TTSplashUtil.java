@@ -63,7 +63,7 @@ public class TTSplashUtil {
 		final TTSplashAd splashAd = splashClickEyeManager.getSplashAd();
 		//在当前界面启动小窗动画，返回小窗视图
 		View videoView = splashClickEyeManager.startSplashClickEyeAnimation((ViewGroup) activity.getWindow().getDecorView(),
-				(ViewGroup) activity.findViewById(android.R.id.content),
+				activity.findViewById(android.R.id.content),
 				new SplashClickEyeManager.ClickEyeCallback() {
 					@Override
 					public void onAnimationStart(int windowWidth) {

@@ -40,11 +40,11 @@ public class VipgiftRefreshStyleTwoLevelHeaderView extends InternalAbstract impl
 
     private void initView() {
         View.inflate(getContext(), R.layout.bussiness_swipe_to_two_level_refresh_heard_layout, this);
-        refreshContainer = (View) findViewById(R.id.bussiness_swipe_to_refresh_heard_animator);
+        refreshContainer = findViewById(R.id.bussiness_swipe_to_refresh_heard_animator);
         secondFloorPreview =  findViewById(R.id.preview_second_floor);
-        arrowView = (View) findViewById(R.id.bussiness_swipe_to_refresh_heard_animator_arrow);
-        progressView = (View) findViewById(R.id.bussiness_swipe_to_refresh_heard_animator_progress);
-        statusTextView = (TextView) findViewById(R.id.tv_status);
+        arrowView = findViewById(R.id.bussiness_swipe_to_refresh_heard_animator_arrow);
+        progressView = findViewById(R.id.bussiness_swipe_to_refresh_heard_animator_progress);
+        statusTextView = findViewById(R.id.tv_status);
     }
 
     @Override
