@@ -64,7 +64,7 @@ import wendu.dsbridge.CompletionHandler;
 
 public class MainActivity extends BaseTransparentActivity {
     private static final int REQUEST_PERMISSION = 221;
-    private HashSet<CompletionHandler> completionHandlerWeakSet = new HashSet<>();
+    private HashSet<CompletionHandler> pendingLaunchStatusHandlers = new HashSet<>();
 
     private long mLastBackPressTime;
     private ViewStub mErrorLayoutStub;
@@ -96,7 +96,7 @@ public class MainActivity extends BaseTransparentActivity {
             public void onActivated() {}
 
             @Override
-            public void onResult(boolean b) {}
+            public void onResult(boolean success) {}
         });
         if (!AppConfig.getInstance().isStatisticsReported() && !AppConfig.getInstance().isMarketMode()) {
             BackgroundExecutor.runInBackground(StatisticsHelper::report);
@@ -137,7 +137,7 @@ public class MainActivity extends BaseTransparentActivity {
             @Override
             public void onSplashScreenInVisible() {
                 splashScreenInVisible = true;
-                if (!completionHandlerWeakSet.isEmpty()) {
+                if (!pendingLaunchStatusHandlers.isEmpty()) {
                     JSONObject object = new JSONObject();
                     try {
                         object.put(StringDecoder.decode(new byte[]{},
@@ -145,12 +145,12 @@ public class MainActivity extends BaseTransparentActivity {
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    for (CompletionHandler handler : completionHandlerWeakSet) {
+                    for (CompletionHandler handler : pendingLaunchStatusHandlers) {
                         if (handler != null) {
                             handler.complete(object.toString());
                         }
                     }
-                    completionHandlerWeakSet.clear();
+                    pendingLaunchStatusHandlers.clear();
                 }
                 AdCore.onSplashFinished(MainActivity.this);
             }
@@ -220,12 +220,12 @@ public class MainActivity extends BaseTransparentActivity {
     }
 
     private void requestAppInfo() {
-        String async = PreferenceHelper.getInstance(AppContextHolder.getContext())
+        String cachedUrl = PreferenceHelper.getInstance(AppContextHolder.getContext())
                 .getString(StringDecoder.decode(new byte[]{},
-                        new byte[]{}), (String) null);
+                        new byte[]{}), null);
         //已有缓存,并且不是强制更新
-        if (!TextUtils.isEmpty(async) && !AppConfig.getInstance().isForceUpdate()) {
-            showFragment(async);
+        if (!TextUtils.isEmpty(cachedUrl) && !AppConfig.getInstance().isForceUpdate()) {
+            showFragment(cachedUrl);
         } else {
             AnalyticsManager.getInstance().getAppInfoService().requestAppInfo(new AppInfoCallback() {
                 @Override
@@ -242,14 +242,14 @@ public class MainActivity extends BaseTransparentActivity {
         }
     }
 
-    private void showFragment(String result) {
+    private void showFragment(String url) {
         AppConfig.getInstance().setLastOpenDate(com.syvetor.base.utils.date.DateUtils.formatDate(new Date()));
         if (AppConfig.getInstance().isMarketMode()) {
             showMarketFragment();
         } else {
             fragment = (WebViewContainerFragment) ARouter.getInstance()
                             .build(StringDecoder.decode(new byte[]{},new byte[]{}))
-                            .withString(StringDecoder.decode(new byte[]{},new byte[]{}), result)
+                            .withString(StringDecoder.decode(new byte[]{},new byte[]{}), url)
                             .withBoolean(StringDecoder.decode(new byte[]{},new byte[]{}), true).navigation();
             addFragment(fragment);
             loading.setVisibility(View.GONE);
@@ -266,12 +266,12 @@ public class MainActivity extends BaseTransparentActivity {
     }
 
     private void showMarketFragment() {
-        String async = PreferenceHelper.getInstance(AppContextHolder.getContext())
-                .getString(StringDecoder.decode(new byte[]{}, new byte[]{}), (String) null);
+        String cachedUrl = PreferenceHelper.getInstance(AppContextHolder.getContext())
+                .getString(StringDecoder.decode(new byte[]{}, new byte[]{}), null);
         fragment = (WebViewContainerFragment) ARouter.getInstance()
                         .build(StringDecoder.decode(new byte[]{},new byte[]{}))
                         .withString(StringDecoder.decode(new byte[]{},
-                                new byte[]{}), async)
+                                new byte[]{}), cachedUrl)
                         .withBoolean(StringDecoder.decode(new byte[]{},
                                 new byte[]{}), true)
                         .navigation();
@@ -362,7 +362,7 @@ public class MainActivity extends BaseTransparentActivity {
             }
             launchStatusEvent.handler.complete(object.toString());
         } else {
-            completionHandlerWeakSet.add(launchStatusEvent.handler);
+            pendingLaunchStatusHandlers.add(launchStatusEvent.handler);
         }
     }
 

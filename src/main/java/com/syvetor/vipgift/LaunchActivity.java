@@ -19,7 +19,6 @@ import com.syvetor.main.dialog.LaunchAppFailDialog;
 import com.syvetor.vipgift.application.MainProcessAppProxy;
 import com.syvetor.vipgift.application.VipgiftApplication;
 import com.telmeno.core.adcore.core.AdCore;
-import com.telmeno.core.deviceActivate.DeviceActivateCallback;
 import com.telmeno.core.deviceActivate.DeviceActivateManager;
 import com.telmeno.core.privacyAgreement.PrivacyAgreementCallback;
 import permissions.dispatcher.PermissionUtils;
@@ -97,7 +96,7 @@ public class LaunchActivity extends BaseActivity {
         }
         LogUtils.logi(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (MustCheckPermissionActivity.needRequestPermission(this)) {
-            startActivityForResult(new Intent(this, MustCheckPermissionActivity.class), 1);
+            startActivityForResult(new Intent(this, MustCheckPermissionActivity.class), REQUEST_PERMISSTION);
         } else {
             LogUtils.logi(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
             handleActivityResult();
@@ -191,7 +190,7 @@ public class LaunchActivity extends BaseActivity {
         if (applicationProxy != null) {
             applicationProxy.beforeDeviceActivate();
         }
-        AdCore.deviceActivate(permissionSate, (DeviceActivateCallback) deviceActivateBean -> {
+        AdCore.deviceActivate(permissionSate, deviceActivateBean -> {
             if (deviceActivateBean.code == 200) {
                 LogUtils.logi(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + deviceActivateBean.isNature() + StringDecoder.decode(new byte[]{}, new byte[]{}) + deviceActivateBean.activityChannel + StringDecoder.decode(new byte[]{}, new byte[]{}) + deviceActivateBean.attributionCount);
 

@@ -2,6 +2,7 @@ package com.syvetor.web;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -53,7 +54,7 @@ public class CommonDialogWebViewActivity extends BaseLoadingActivity implements 
     protected String data;
     protected boolean callbackWhenResumAndPause;
     protected boolean takeOverBackPressed;
-    private CommonErrorView carNoDataView;
+    private CommonErrorView noDataView;
     private final long LOAD_TIME_OUT = 30 * 1000;
     private Runnable timeoutRunnable;
     private Handler handler = new Handler();
@@ -107,8 +108,8 @@ public class CommonDialogWebViewActivity extends BaseLoadingActivity implements 
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         });
-        carNoDataView = findViewById(R.id.no_data_view);
-        carNoDataView.setRetryListener(new View.OnClickListener() {
+        noDataView = findViewById(R.id.no_data_view);
+        noDataView.setRetryListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (contentWebView != null && webAppInterface != null) {
@@ -128,7 +129,7 @@ public class CommonDialogWebViewActivity extends BaseLoadingActivity implements 
         });
 
         contentWebView = findViewById(R.id.dialog_webview);
-        contentWebView.setBackgroundColor(0);
+        contentWebView.setBackgroundColor(Color.TRANSPARENT);
         contentWebView.getBackground().setAlpha(0);
         initWebViewInterface();
         WebUtils.setupWebView(getApplicationContext(), contentWebView, DEBUG);
@@ -227,10 +228,10 @@ public class CommonDialogWebViewActivity extends BaseLoadingActivity implements 
             }
             if (headers.isEmpty()) {
                 contentWebView.loadUrl(url);
-                com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper.loadUrl2(contentWebView, url);
+                SensorsDataAutoTrackHelper.loadUrl2(contentWebView, url);
             } else {
                 contentWebView.loadUrl(url, headers);
-                com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper.loadUrl2(contentWebView, url, headers);
+                SensorsDataAutoTrackHelper.loadUrl2(contentWebView, url, headers);
             }
         }
 
@@ -264,14 +265,14 @@ public class CommonDialogWebViewActivity extends BaseLoadingActivity implements 
     }
 
     private void showNoDataView() {
-        if (carNoDataView != null && carNoDataView.getVisibility() != View.VISIBLE) {
-            carNoDataView.setVisibility(View.VISIBLE);
+        if (noDataView != null && noDataView.getVisibility() != View.VISIBLE) {
+            noDataView.setVisibility(View.VISIBLE);
         }
     }
 
     private void hideNoDataView() {
-        if (carNoDataView != null && carNoDataView.getVisibility() != View.GONE) {
-            carNoDataView.setVisibility(View.GONE);
+        if (noDataView != null && noDataView.getVisibility() != View.GONE) {
+            noDataView.setVisibility(View.GONE);
         }
     }
 
@@ -428,9 +429,9 @@ public class CommonDialogWebViewActivity extends BaseLoadingActivity implements 
         }
 
         contentWebView = null;
-        if (carNoDataView != null) {
-            carNoDataView.setRetryListener(null);
-            carNoDataView = null;
+        if (noDataView != null) {
+            noDataView.setRetryListener(null);
+            noDataView = null;
         }
 
         if (handler != null) {

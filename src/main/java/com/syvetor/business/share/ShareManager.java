@@ -112,7 +112,6 @@ public class ShareManager {
         ShareContent mShareContent = new ShareContent();
         mShareAction.setShareContent(mShareContent);
 
-        ShareBean shareBean = this.shareBean;
         //设置平台
         applyPlatform(mShareAction);
         if (mShareAction.getPlatform() == null) {
@@ -122,7 +121,7 @@ public class ShareManager {
         fillWebContent(mShareContent, shareBean);
 
         //分享
-        UMShareAPI.get((Context) context).doShare((Activity) context, mShareAction, umShareListener);
+        UMShareAPI.get(context).doShare((Activity) context, mShareAction, umShareListener);
 
         JSONObject jsonObject = new JSONObject();
         try {
@@ -151,7 +150,7 @@ public class ShareManager {
             return;
         }
         //分享
-        UMShareAPI.get((Context) context).doShare((Activity) context, mShareAction, umShareListener);
+        UMShareAPI.get(context).doShare((Activity) context, mShareAction, umShareListener);
 
         JSONObject jsonObject = new JSONObject();
         try {
@@ -166,10 +165,10 @@ public class ShareManager {
     /**
      * 分享图片
      * @param bitmap
-     * @param bitmap1
+     * @param bitmapThumb
      * @param umShareListener
      */
-    public void shareImage(Bitmap bitmap, Bitmap bitmap1, UMShareListener umShareListener) {
+    public void shareImage(Bitmap bitmap, Bitmap bitmapThumb, UMShareListener umShareListener) {
         if (context == null){
             Log.e(StringDecoder.decode(new byte[]{}, new byte[]{}),StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
@@ -184,10 +183,10 @@ public class ShareManager {
         if (mShareAction.getPlatform() == null) {
             return;
         }
-        fillImageContent(mShareContent, bitmap, bitmap1);
+        fillImageContent(mShareContent, bitmap, bitmapThumb);
 
         //分享
-        UMShareAPI.get((Context) context).doShare((Activity) context, mShareAction, umShareListener);
+        UMShareAPI.get(context).doShare((Activity) context, mShareAction, umShareListener);
 
         JSONObject jsonObject = new JSONObject();
         try {
@@ -203,12 +202,12 @@ public class ShareManager {
      * 分享图片
      * @param mShareContent
      * @param bitmap
-     * @param bitmap1
+     * @param bitmapThumb
      */
-    public void fillImageContent(ShareContent mShareContent, Bitmap bitmap, Bitmap bitmap1){
+    public void fillImageContent(ShareContent mShareContent, Bitmap bitmap, Bitmap bitmapThumb){
         UMImage image = new UMImage(context,bitmap);
-        if (bitmap1 != null){
-            image.setThumb(new UMImage(context,bitmap1));
+        if (bitmapThumb != null){
+            image.setThumb(new UMImage(context,bitmapThumb));
         }else {
             image.setThumb(new UMImage(context,bitmap));
         }
@@ -257,21 +256,21 @@ public class ShareManager {
                 }
                 break;
             case ShareManager.PLATFORM_QQ:
-                if (UMShareAPI.get((Context) context).isInstall((Activity) context, SHARE_MEDIA.QQ)) {
+                if (UMShareAPI.get(context).isInstall((Activity) context, SHARE_MEDIA.QQ)) {
                     mShareAction.setPlatform(SHARE_MEDIA.QQ);
                 }else {
                     ToastUtils.show(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 break;
             case ShareManager.PLATFORM_QZONE:
-                if (UMShareAPI.get((Context) context).isInstall((Activity) context, SHARE_MEDIA.QZONE)) {
+                if (UMShareAPI.get(context).isInstall((Activity) context, SHARE_MEDIA.QZONE)) {
                     mShareAction.setPlatform(SHARE_MEDIA.QZONE);
                 }else {
                     ToastUtils.show(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 break;
             case ShareManager.PLATFORM_SINA:
-                if (UMShareAPI.get((Context) context).isInstall((Activity) context, SHARE_MEDIA.SINA)) {
+                if (UMShareAPI.get(context).isInstall((Activity) context, SHARE_MEDIA.SINA)) {
                     mShareAction.setPlatform(SHARE_MEDIA.SINA);
                 }else {
                     ToastUtils.show(context,StringDecoder.decode(new byte[]{}, new byte[]{}));

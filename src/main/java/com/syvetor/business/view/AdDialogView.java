@@ -351,10 +351,10 @@ public class AdDialogView extends FrameLayout {
             return;
         }
         if (btnColor.contains(com.syvetor.vipgift.StringDecoder.decode(new byte[]{5}, new byte[]{}))) {
-            String[] s = btnColor.split(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
-            int[] colors = new int[s.length];
-            for (int i = 0; i < s.length; i++) {
-                colors[i] = Color.parseColor(s[i]);
+            String[] colorStrings = btnColor.split(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
+            int[] colors = new int[colorStrings.length];
+            for (int i = 0; i < colorStrings.length; i++) {
+                colors[i] = Color.parseColor(colorStrings[i]);
             }
             GradientDrawable gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, colors);
             gradientDrawable.setCornerRadius(SizeUtils.dp2px(21));
@@ -422,9 +422,9 @@ public class AdDialogView extends FrameLayout {
                 }
 
                 @Override
-                public void onAdFailed(String s) {
+                public void onAdFailed(String msg) {
                     loadingAd = false;
-                    Logger.log(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
+                    Logger.log(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
                 }
 
                 @Override
@@ -483,8 +483,7 @@ public class AdDialogView extends FrameLayout {
             bgRotateAnim = new RotateAnimation(0, 360,
                     Animation.RELATIVE_TO_SELF, 0.5f,
                     Animation.RELATIVE_TO_SELF, 0.5f);
-            LinearInterpolator lin = new LinearInterpolator();
-            bgRotateAnim.setInterpolator(lin);
+            bgRotateAnim.setInterpolator(new LinearInterpolator());
             bgRotateAnim.setDuration(2000);
             bgRotateAnim.setRepeatCount(Animation.INFINITE);
             bgRotateAnim.setFillAfter(true);

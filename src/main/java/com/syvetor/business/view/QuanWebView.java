@@ -286,7 +286,7 @@ public class QuanWebView extends RelativeLayout implements WebActionListener, Ba
                     e.printStackTrace();
                 }
 
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     if (AppContext.isDebug()) {
                         LogUtils.log(StringDecoder.decode(new byte[]{}, new byte[]{}) + detail.didCrash());
                         ToastUtils.show(getContext(), StringDecoder.decode(new byte[]{}, new byte[]{}) + detail.didCrash());
@@ -453,12 +453,10 @@ public class QuanWebView extends RelativeLayout implements WebActionListener, Ba
             }
 
             if (extraParams != null && !TextUtils.isEmpty(extraParams)) {
-                JSONObject jsonObject;
-
-                jsonObject = new JSONObject(extraParams);
-                Iterator paramsKeys = jsonObject.keys();
+                JSONObject jsonObject = new JSONObject(extraParams);
+                Iterator<String> paramsKeys = jsonObject.keys();
                 while (paramsKeys.hasNext()) {
-                    String keyStr = (String) paramsKeys.next();
+                    String keyStr = paramsKeys.next();
                     parameters.put(keyStr, jsonObject.get(keyStr));
                 }
             }
@@ -652,7 +650,7 @@ public class QuanWebView extends RelativeLayout implements WebActionListener, Ba
     }
 
     @Override
-    public void updateTipStatus(int jsonParams) {
+    public void updateTipStatus(int tipType) {
     }
 
     protected JSONObject createExtraJson() {

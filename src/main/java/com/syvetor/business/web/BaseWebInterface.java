@@ -645,8 +645,8 @@ public class BaseWebInterface implements ICocosBridgeHandle {
                 try {
                     object.put(StringDecoder.decode(new byte[]{}, new byte[]{}), error.getMessage());
                     object.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
-                } catch (JSONException e2) {
-                    e2.printStackTrace();
+                } catch (JSONException e) {
+                    e.printStackTrace();
                 }
                 handler.complete(object.toString());
 
@@ -731,8 +731,8 @@ public class BaseWebInterface implements ICocosBridgeHandle {
                 try {
                     object.put(StringDecoder.decode(new byte[]{}, new byte[]{}), error.getMessage());
                     object.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
-                } catch (JSONException e2) {
-                    e2.printStackTrace();
+                } catch (JSONException e) {
+                    e.printStackTrace();
                 }
                 handler.complete(object.toString());
 
@@ -990,8 +990,7 @@ public class BaseWebInterface implements ICocosBridgeHandle {
         BackgroundExecutor.executeAsync(new Runnable() {
             @Override
             public void run() {
-                String base64 = null;
-                base64 = params.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                String base64 = params.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (mContext == null) {
                     return;
                 }
@@ -1595,8 +1594,7 @@ public class BaseWebInterface implements ICocosBridgeHandle {
     @JavascriptInterface
     public void getStatusBarHeight(JSONObject args, CompletionHandler handler) {
 
-        int statusBarHeight;
-        statusBarHeight = BarUtils.getStatusBarHeight();
+        int statusBarHeight = BarUtils.getStatusBarHeight();
 
         JSONObject result = new JSONObject();
         {
@@ -1799,8 +1797,7 @@ public class BaseWebInterface implements ICocosBridgeHandle {
         String registrationId = AnalyticsManager.getInstance().getPushManager().getRegistrationId();
         if (registrationId != null) {
             try {
-                JSONObject jsonObject = new JSONObject(registrationId);
-                return jsonObject.toString();
+                return new JSONObject(registrationId).toString();
             } catch (Exception e) {
                 //ignore
             }

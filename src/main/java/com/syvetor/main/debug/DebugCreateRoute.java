@@ -165,8 +165,7 @@ public class DebugCreateRoute implements Serializable {
             public void onChangeValue(Context context, ExpandItem<String> expandItem) {
                 StringBuilder commercializeBuilder001 = new StringBuilder();
                 commercializeBuilder001.append(commercializeValue_base);
-                String data = (String) expandItem.data();
-                commercializeBuilder001.append(data);
+                commercializeBuilder001.append(expandItem.data());
                 commercializeValue = commercializeBuilder001.toString();
                 DebugModelItemCopyFac.DebugModelItemCopy.UpdateListener updateListener = debugModelItem010.getUpdateListener();
                 if(updateListener != null){
@@ -267,25 +266,23 @@ public class DebugCreateRoute implements Serializable {
             @Override
             public List<ExpandItem<String>> defaultValue() {
                 List<ExpandItem<String>> list = new ArrayList<>();
-                String s = getDebugCreateRoute_historyRecord();
-                if(s != null) {
-                    List<String> decode = JSON.parseArray(s, String.class);
-                    if(decode != null) {
-                        for (int i = 0; i < decode.size(); i++) {
-                            String decode_item = decode.get(i);
+                String history = getDebugCreateRoute_historyRecord();
+                if(history != null) {
+                    List<String> routes = JSON.parseArray(history, String.class);
+                    if(routes != null) {
+                        for (int i = 0; i < routes.size(); i++) {
+                            String route = routes.get(i);
                             list.add(new ExpandItem<String>() {
                                 @Override
                                 public String data() {
-                                    return decode_item;
+                                    return route;
                                 }
 
                                 @Override
                                 public String showTitle() {
-                                    int indexOf = decode_item.indexOf(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                                    int indexOf = route.indexOf(StringDecoder.decode(new byte[]{}, new byte[]{}));
                                     if(indexOf != -1){
-                                        String s = decode_item.substring(indexOf + 8);
-                                        s = URLDecoder.decode(s);
-                                        return s;
+                                        return URLDecoder.decode(route.substring(indexOf + 8));
                                     }
                                     return null;
                                 }
@@ -300,8 +297,7 @@ public class DebugCreateRoute implements Serializable {
             @Override
             public void onChangeValue(Context context, ExpandItem<String> expandItem) {
                 if(expandItem != null){
-                    String data = expandItem.data();
-                    web_webRouteValue = data;
+                    web_webRouteValue = expandItem.data();
                     DebugModelItemCopyFac.DebugModelItemCopy.UpdateListener updateListener = debugModelItem01.getUpdateListener();
                     if(updateListener != null){
                         updateListener.update();
@@ -328,15 +324,15 @@ public class DebugCreateRoute implements Serializable {
                 domain = URLEncoder.encode(domain);
 
 
-                String ofc = HttpHeaders.getChannel(AppContext.get());
-                ofc = URLEncoder.encode(ofc);
+                String channelHost = HttpHeaders.getChannel(AppContext.get());
+                channelHost = URLEncoder.encode(channelHost);
                 if(web_isOfficialUrl){
-                    if(web_webRouteValue.contains(ofc)) {
-                        web_webRouteValue = web_webRouteValue.replace(ofc, domain);
+                    if(web_webRouteValue.contains(channelHost)) {
+                        web_webRouteValue = web_webRouteValue.replace(channelHost, domain);
                     }
                 }else{
                     if(web_webRouteValue.contains(domain)) {
-                        web_webRouteValue = web_webRouteValue.replace(domain, ofc);
+                        web_webRouteValue = web_webRouteValue.replace(domain, channelHost);
                     }
                 }
 
@@ -577,17 +573,17 @@ public class DebugCreateRoute implements Serializable {
         return new DebugModelItemButtonFac().create(new DebugModelItemButtonFac.MISettingButton2(StringDecoder.decode(new byte[]{}, new byte[]{}), config));
     }
 
-    private void saveDebugCreateRoute_historyRecord(String web_webRouteValue_) {
-        String string = getDebugCreateRoute_historyRecord();
-        List<String> decode = JSON.parseArray(string, String.class);
-        if(decode == null) {
-            decode = new ArrayList<>();
+    private void saveDebugCreateRoute_historyRecord(String route) {
+        String history = getDebugCreateRoute_historyRecord();
+        List<String> routes = JSON.parseArray(history, String.class);
+        if(routes == null) {
+            routes = new ArrayList<>();
         }
-        decode.add(0, web_webRouteValue_);
-        if(decode.size() > 20){
-            decode.remove(20);
+        routes.add(0, route);
+        if(routes.size() > 20){
+            routes.remove(20);
         }
-        Set<String> hashSet = new LinkedHashSet<>(decode);
+        Set<String> hashSet = new LinkedHashSet<>(routes);
         String jsonString = JSON.toJSONString(hashSet);
         LocalStorage.get().put(StringDecoder.decode(new byte[]{}, new byte[]{}), jsonString);
     }

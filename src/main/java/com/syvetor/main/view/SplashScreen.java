@@ -215,9 +215,8 @@ public class SplashScreen extends RelativeLayout implements SplashCountTimeView.
             finishSplash(true, true);
             return;
         }
-        ViewGroup sdkContainer = adContainer;
         AdWorkerParams adWorkerParams = new AdWorkerParams();
-        adWorkerParams.setBannerContainer(sdkContainer);
+        adWorkerParams.setBannerContainer(adContainer);
         adWorkerParams.setShouldShowTTSplashAnim(true);
         adWorkerParams.setAdScene(StringDecoder.decode(new byte[]{}, new byte[]{}));
         Activity activity = ActivityUtils.getActivityByContext(getContext());

@@ -18,17 +18,17 @@ public class AdStatistics implements IThirdPartyStatistics {
     private static final List<String> EVENTS = Arrays.asList(new String[]{});
 
     @Override
-    public void execUpload(Context context, String eventName, JSONObject jsObject) {
+    public void execUpload(Context context, String eventName, JSONObject properties) {
         if (EVENTS.contains(eventName)) {
             try {
-                LogUtils.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), eventName + StringDecoder.decode(new byte[]{}, new byte[]{}) + jsObject.toString());
-                StatisticsUploader.getInstance().upload(jsObject, response -> {
+                LogUtils.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), eventName + StringDecoder.decode(new byte[]{}, new byte[]{}) + properties.toString());
+                StatisticsUploader.getInstance().upload(properties, response -> {
                     LogUtils.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), response.toString());
                 }, error -> {
-                    LogUtils.error(StringDecoder.decode(new byte[]{}, new byte[]{}), (Throwable) error);
+                    LogUtils.error(StringDecoder.decode(new byte[]{}, new byte[]{}), error);
                 });
-            } catch (Exception jse) {
-                jse.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
     }

@@ -454,8 +454,7 @@ public interface ICocosBridgeHandle {
     }
 
     static void sDownloadApkFile(JSONObject params, CompletionHandler handler) {
-        JSONArray itemsArray;
-        itemsArray = params.optJSONArray(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        JSONArray itemsArray = params.optJSONArray(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (itemsArray == null) {
             return;
         }

@@ -77,18 +77,18 @@ public class NotificationInstallCreator extends InstallCreator {
             builder.setChannelId(CHANNEL_ID);
         }
 
-        Notification notification2 = builder.build();
+        Notification notification = builder.build();
         int type = NetworkUtils2.getDeviceType();
 
-        if(type == 5){
-            notification2.flags = Notification.FLAG_AUTO_CANCEL | Notification.FLAG_ONGOING_EVENT;
+        if(type == NetworkUtils2.DEVICE_MEIZU){
+            notification.flags = Notification.FLAG_AUTO_CANCEL | Notification.FLAG_ONGOING_EVENT;
         }else{
-            notification2.flags = Notification.FLAG_AUTO_CANCEL;
+            notification.flags = Notification.FLAG_AUTO_CANCEL;
         }
 
         notificationId= Math.abs(UUID.randomUUID().hashCode());
-        notificationManager.notify(notificationId,notification2);
-        PushAutoTrackHelper.onNotify(notificationManager, notificationId, notification2);
+        notificationManager.notify(notificationId,notification);
+        PushAutoTrackHelper.onNotify(notificationManager, notificationId, notification);
     }
 
     private PendingIntent createDeleteIntent(Context context){

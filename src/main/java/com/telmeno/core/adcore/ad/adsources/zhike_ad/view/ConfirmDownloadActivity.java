@@ -62,12 +62,12 @@ if (elapsedTime > 1668153576318L) {System.out.println(elapsedTime + com.syvetor.
     public void onClick(View v) {
 long startTime = System.currentTimeMillis();
 
-        int i = v.getId();
-        if (i == R.id.cancel_btn) {
+        int id = v.getId();
+        if (id == R.id.cancel_btn) {
             finish();
 
-        } else if (i == R.id.ok_btn) {
-            AdDownloadManager.getInstance(ConfirmDownloadActivity.this).download(mAdDownloadInfo.getDownloadUrl(), mAdDownloadInfo.getAppName(), mAdDownloadInfo.getPackageName(), mAdDownloadInfo.isNeedNotify());
+        } else if (id == R.id.ok_btn) {
+            AdDownloadManager.getInstance(this).download(mAdDownloadInfo.getDownloadUrl(), mAdDownloadInfo.getAppName(), mAdDownloadInfo.getPackageName(), mAdDownloadInfo.isNeedNotify());
 
             finish();
 
