@@ -583,8 +583,8 @@ public class DebugCreateRoute implements Serializable {
         if(routes.size() > 20){
             routes.remove(20);
         }
-        Set<String> hashSet = new LinkedHashSet<>(routes);
-        String jsonString = JSON.toJSONString(hashSet);
+        Set<String> uniqueRoutes = new LinkedHashSet<>(routes);
+        String jsonString = JSON.toJSONString(uniqueRoutes);
         LocalStorage.get().put(StringDecoder.decode(new byte[]{}, new byte[]{}), jsonString);
     }
 
